@@ -1,0 +1,14 @@
+package com.oblevex.Yardimcilar;
+
+import android.app.Application;
+
+/**
+ * Application class whose onCreate only calls the superclass.
+ */
+public class TimblerLogger extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+}
