@@ -17,6 +17,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.oblevex.R;
+import com.oblevex.Yardimcilar.SunucuAdresi;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,13 +44,18 @@ public class DuyurularActivityGenel extends AppCompatActivity  implements Exampl
      * Stays empty and is handed to the adapter unchanged.
      */
     private String kategori ="";
+    /**
+     * Screen title and list address; HaberlerActivityGenel sets its own in its constructor.
+     */
+    protected String baslik = "Duyurular";
+    protected String listeAdresi = "announcements/getannouncements";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_duyurular_genel);
 
-        setTitle("Duyurular");
+        setTitle(baslik);
 
         mRecyclerView = findViewById(R.id.reycler_view_genel_duyurular);
         mRecyclerView.setHasFixedSize(true);
@@ -88,7 +94,7 @@ public class DuyurularActivityGenel extends AppCompatActivity  implements Exampl
         final ProgressDialog progressDialog;
         // skip=0 and take=1000 ask for up to 1000 announcements in one page. Later pages are never
         // requested.
-        String url2 = "https://www.eticaret.gov.tr/mobileapi/v1/1/announcements/getannouncements?skip=0&take=1000";
+        String url2 = SunucuAdresi.get() + "mobileapi/v1/1/" + listeAdresi + "?skip=0&take=1000";
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Yükleniyor...");
         progressDialog.show();

@@ -22,6 +22,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.oblevex.R;
+import com.oblevex.Yardimcilar.SunucuAdresi;
 import com.oblevex.ui.Diger.Etkinlikler.SubCategoryList;
 
 import java.util.ArrayList;
@@ -154,7 +155,7 @@ public class EtkinliklerActivityIcerik extends AppCompatActivity implements Exam
      * come back (skip=0, take=1000).
      */
     private void parseJSON() {
-        String url = "https://www.eticaret.gov.tr/mobileapi/v1/1/event/getevent?categoryId=" +
+        String url = SunucuAdresi.get() + "mobileapi/v1/1/event/getevent?categoryId=" +
                 kategoriId + "&skip=0&take=1000";
         Timber.i("link : " + url);
         ProgressDialog progressDialog = new ProgressDialog(this);
@@ -248,7 +249,7 @@ public class EtkinliklerActivityIcerik extends AppCompatActivity implements Exam
      * missing).
      */
     private void parseJSON3() {
-        String url = "https://www.eticaret.gov.tr/mobileapi/v1/1/event/getevent?categoryId=-1&skip=0&take=1000";
+        String url = SunucuAdresi.get() + "mobileapi/v1/1/event/getevent?categoryId=-1&skip=0&take=1000";
         Timber.i("link : " + url);
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Yükleniyor...");
@@ -326,7 +327,7 @@ public class EtkinliklerActivityIcerik extends AppCompatActivity implements Exam
      * Current events: the whole -1 list, keeping only events whose IsEventContinue is true.
      */
     private void parseJSON2() {
-        String url = "https://www.eticaret.gov.tr/mobileapi/v1/1/event/getevent?categoryId=-1&skip=0&take=1000";
+        String url = SunucuAdresi.get() + "mobileapi/v1/1/event/getevent?categoryId=-1&skip=0&take=1000";
         Timber.i("link : " + url);
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Yükleniyor...");
@@ -408,7 +409,7 @@ public class EtkinliklerActivityIcerik extends AppCompatActivity implements Exam
      * the client, by matching SubCategoryId.
      */
     private void parseJSON4() {
-        String url = "https://www.eticaret.gov.tr/mobileapi/v1/1/event/getevent?categoryId=" +
+        String url = SunucuAdresi.get() + "mobileapi/v1/1/event/getevent?categoryId=" +
                 kategoriId + "&skip=0&take=1000";
         Timber.i("link : " + url);
         ProgressDialog progressDialog = new ProgressDialog(this);
@@ -497,7 +498,7 @@ public class EtkinliklerActivityIcerik extends AppCompatActivity implements Exam
      */
     private void parseJSONSub() {
 
-        final String url = "https://www.eticaret.gov.tr/mobileapi/v1/1/event/geteventcategorylist";
+        final String url = SunucuAdresi.get() + "mobileapi/v1/1/event/geteventcategorylist";
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Yükleniyor...");
         progressDialog.show();

@@ -31,6 +31,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.oblevex.OnSingleClickListener;
 import com.oblevex.R;
+import com.oblevex.Yardimcilar.SunucuAdresi;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
@@ -334,7 +335,7 @@ public class ListedenSiteSorActivity extends AppCompatActivity implements Exampl
         // Each filter string holds either "" or "=value", so every parameter name is always sent
         // and only gets a value when set. Example: siteAdi "" and sehir_id_param "=6" give
         // "siteName&provinceId=6&...". skip and take select the page.
-        String url = "https://www.eticaret.gov.tr/mobileapi/v1/1/sitesearch/search?siteName" + siteAdi + "&provinceId" + sehir_id_param + "&districtId" + ilceIdim + "&sectorId" + sektorID + "&crossBorder" + yurtDisi + "&skip="+skip+"&take="+take;
+        String url = SunucuAdresi.get() + "mobileapi/v1/1/sitesearch/search?siteName" + siteAdi + "&provinceId" + sehir_id_param + "&districtId" + ilceIdim + "&sectorId" + sektorID + "&crossBorder" + yurtDisi + "&skip="+skip+"&take="+take;
         final ProgressDialog pd = new ProgressDialog(this);
         pd.setMessage("Yükleniyor...");
         pd.show();
@@ -461,7 +462,7 @@ public class ListedenSiteSorActivity extends AppCompatActivity implements Exampl
     private void parseJSONSektor() {
         // Loads the sector list once at startup. spinnerMapSektor and the sector spinner are
         // filled only when this response arrives.
-        String url = "https://www.eticaret.gov.tr/mobileapi/v1/1/parameters/getsectorlist";
+        String url = SunucuAdresi.get() + "mobileapi/v1/1/parameters/getsectorlist";
 
         final ProgressDialog pd = new ProgressDialog(this);
         pd.setMessage("Yükleniyor...");
@@ -577,7 +578,7 @@ public class ListedenSiteSorActivity extends AppCompatActivity implements Exampl
     private void parseJSON() {
         // Reloads the district spinner for the current sehirID. spinnerMap is replaced each time,
         // so district ids always belong to the latest city's list.
-        String url = "https://www.eticaret.gov.tr/mobileapi/v1/1/parameters/getdistrictbyprovinceid?provinceId="+sehirID;
+        String url = SunucuAdresi.get() + "mobileapi/v1/1/parameters/getdistrictbyprovinceid?provinceId="+sehirID;
 
         JsonArrayRequest request = new JsonArrayRequest(Request.Method.POST, url, null, new Response.Listener<JSONArray>() {
             @Override

@@ -21,6 +21,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.oblevex.R;
+import com.oblevex.Yardimcilar.SunucuAdresi;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -92,7 +93,7 @@ public class SiteProfilSonucActivity extends AppCompatActivity {
 
 
         // The GUID is appended to the query string as is, without URL encoding.
-        String url = "https://www.eticaret.gov.tr/mobileapi/v1/1/sitesearch/siteprofile?siteqrGuid=" + this.GuidIDSite;
+        String url = SunucuAdresi.get() + "mobileapi/v1/1/sitesearch/siteprofile?siteqrGuid=" + this.GuidIDSite;
         JsonObjectRequest jsonObjectRequestParseJSON = new JsonObjectRequest(Request.Method.POST, url, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {

@@ -27,6 +27,7 @@ import com.android.volley.toolbox.Volley;
 import com.oblevex.CustomActionView;
 import com.oblevex.OnSingleClickListener;
 import com.oblevex.R;
+import com.oblevex.Yardimcilar.SunucuAdresi;
 import com.oblevex.Yardimcilar.VeritabaniYardimcisi;
 import com.oblevex.ui.Diger.SikSorulanSorular.DummyChildDataItem;
 import com.oblevex.ui.Diger.SikSorulanSorular.DummyParentDataItem;
@@ -164,7 +165,7 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
 
     private void parseJSONAnketeKatil() {
         // The answers travel only in the query string; the POST itself carries no body.
-        String url = "https://www.eticaret.gov.tr/" + "/mobileapi/v1/1/survey/SaveSurvey?param=" + anketSonuclari;
+        String url = SunucuAdresi.get() + "/mobileapi/v1/1/survey/SaveSurvey?param=" + anketSonuclari;
 
         final ProgressDialog progress = new ProgressDialog(this);
         progress.setMessage("Cevaplar Gönderiliyor...");
@@ -255,7 +256,7 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
          * single type "3" question.
          */
         private void parseJSONAnketeKatilSingle() {
-        String url = "https://www.eticaret.gov.tr/" + "/mobileapi/v1/1/survey/SaveSurvey?param=" + anketSonuclari;
+        String url = SunucuAdresi.get() + "/mobileapi/v1/1/survey/SaveSurvey?param=" + anketSonuclari;
 
         final ProgressDialog progress = new ProgressDialog(this);
         progress.setMessage("Cevaplar Gönderiliyor...");
@@ -327,7 +328,7 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
      * Sends the free-text answers built by setClassicSurveyUI rather than the option selections.
      */
     private void parseJSONAnketeKatilClassic() {
-        String url = "https://www.eticaret.gov.tr/" + "/mobileapi/v1/1/survey/SaveSurvey?param=" + classicansw;
+        String url = SunucuAdresi.get() + "/mobileapi/v1/1/survey/SaveSurvey?param=" + classicansw;
 
         final ProgressDialog progress = new ProgressDialog(this);
         progress.setMessage("Cevaplar Gönderiliyor...");
@@ -404,7 +405,7 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
         // Loads every survey question and option; only those whose Category equals anketGenelIdsi
         // are shown.
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
-        "https://www.eticaret.gov.tr/" + "mobileapi/v1/1/survey/GetSurveyList",
+        SunucuAdresi.get() + "mobileapi/v1/1/survey/GetSurveyList",
                 null,
                 new Response.Listener<JSONObject>() {
                     @Override

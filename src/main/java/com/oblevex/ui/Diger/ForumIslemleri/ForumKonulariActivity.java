@@ -18,6 +18,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.Volley;
 import com.oblevex.R;
+import com.oblevex.Yardimcilar.SunucuAdresi;
 import com.oblevex.ui.Diger.Etkinlikler.ExampleAdapterEtkinlikler;
 import com.oblevex.ui.Diger.Etkinlikler.ExampleItemEtkinlikler;
 
@@ -88,7 +89,7 @@ public class ForumKonulariActivity extends AppCompatActivity implements ExampleA
         progressDialog.setMessage("Yükleniyor...");
         progressDialog.show();
 
-        String url ="https://www.eticaret.gov.tr/mobileapi/v1/1/forum/GetMainCategoryList";
+        String url =SunucuAdresi.get() + "mobileapi/v1/1/forum/GetMainCategoryList";
 
 
         // Volley calls both listeners on the main thread, so the list and views can be touched

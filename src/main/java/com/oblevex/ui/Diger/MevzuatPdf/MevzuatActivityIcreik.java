@@ -20,6 +20,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import com.oblevex.CustomActionView;
 import com.oblevex.R;
+import com.oblevex.Yardimcilar.SunucuAdresi;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,7 +95,7 @@ public class MevzuatActivityIcreik extends AppCompatActivity implements ExampleA
 
         // Requests only the first page, at most 15 entries from skip=0, with the date, type,
         // institution and number filters left empty. No further pages are fetched.
-        String url ="https://www.eticaret.gov.tr/mobileapi/v1/1/legislation/getlegislations?LegislationDate=&LegislationTypeId=&LegislationInstitutionId=&LegislationNo=&skip=0&take=15&LegislationCategoryId=" + kategoriId ;
+        String url =SunucuAdresi.get() + "mobileapi/v1/1/legislation/getlegislations?LegislationDate=&LegislationTypeId=&LegislationInstitutionId=&LegislationNo=&skip=0&take=15&LegislationCategoryId=" + kategoriId ;
 
         final ProgressDialog progressDialog = new ProgressDialog(MevzuatActivityIcreik.this);
         progressDialog.setMessage("Yükleniyor...");
