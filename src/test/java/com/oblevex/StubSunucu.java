@@ -5,11 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -50,6 +55,32 @@ public final class StubSunucu {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Waits until the list shows at least n rows, and returns it. */
+    public static RecyclerView liste(Activity activity, int id, int n) throws InterruptedException {
+        final RecyclerView rv = activity.findViewById(id);
+        bekle(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= n);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        return rv;
+    }
+
+    /** The text of the view id in the row at pozisyon. */
+    public static String metin(RecyclerView rv, int pozisyon, int id) {
+        return ((TextView) satir(rv, pozisyon).findViewById(id)).getText().toString();
+    }
+
+    public static View satir(RecyclerView rv, int pozisyon) {
+        rv.scrollToPosition(pozisyon);
+        shadowOf(Looper.getMainLooper()).idle();
+        return rv.findViewHolderForAdapterPosition(pozisyon).itemView;
+    }
+
+    /** Taps the row at pozisyon and returns the intent it started from activity. */
+    public static Intent tikla(Activity activity, RecyclerView rv, int pozisyon) {
+        satir(rv, pozisyon).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     /** Creates, starts and resumes the activity for intent, as the system does. */
