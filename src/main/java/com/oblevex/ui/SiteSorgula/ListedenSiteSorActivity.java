@@ -495,7 +495,6 @@ public class ListedenSiteSorActivity extends AppCompatActivity implements Exampl
                         if(i == sektorSonrakiDeger) {
                             value = String.valueOf(sektorSonrakiDeger + 1);
                             sektorSelectedDegerim = sektorSonrakiDeger;
-                            spinnerMapSektor.put(i, value);
                             spinnerTitles[0]="Sektör Seçiniz";
                         }
                     }
