@@ -118,6 +118,7 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
                         Snackbar.make(v, "Lütfen Değerlendirme Giriniz. ", Snackbar.LENGTH_LONG)
                                 .show();
                     } else {
+                        setClassicAnswers();
                         parseJSONAnketeKatilClassic();
 
                         // Started right after enqueueing, without waiting for the save to finish.
@@ -325,7 +326,7 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
 
 
     /**
-     * Sends the free-text answers built by setClassicSurveyUI rather than the option selections.
+     * Sends the free-text answers built by setClassicAnswers rather than the option selections.
      */
     private void parseJSONAnketeKatilClassic() {
         String url = SunucuAdresi.get() + "/mobileapi/v1/1/survey/SaveSurvey?param=" + classicansw;
@@ -434,17 +435,15 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
                                 String id = employee.getString("Id");
                                 String title = employee.getString("Title");
                                 String maxans = employee.getString("MaxAnswerCount");
-                                // Overwritten for every question in the list, not only those in
-                                // the chosen category, so after the loop it holds the type of the
-                                // last question in the response, which is what the confirm button
-                                // checks.
-                                answertype = employee.getString("AnswerType");
 
                                 // soruIdtotal keeps the ids of this category's questions in
                                 // response order; the confirm button compares it with
-                                // clickedsoruId.
+                                // clickedsoruId. answertype is set from this category's questions
+                                // only, so after the loop it holds the type of its last question,
+                                // which is what the confirm button checks.
                                 if (anketGenelIdsi.equals(cls)) {
                                     soruIdtotal.add(id);
+                                    answertype = employee.getString("AnswerType");
                                 }
 
                                 if (anketGenelIdsi.equals(cls)) {
@@ -565,19 +564,28 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
 
 
     /**
-     * Rebuilds the whole free-text payload each time it is called, so classicansw always holds
-     * every option seen so far.
+     * Keeps the ids of one option; the answer is typed after the questions load, so
+     * setClassicAnswers adds it when the survey is sent.
      */
     private void setClassicSurveyUI(String cslcans, String cslcqstid, String surveyId) {
+        classicanswer.add(",OptionId:" + cslcans + ",QuestionId:" + cslcqstid + "}");
+    }
+
+    /**
+     * Builds the free-text payload from every option kept so far and the answer as typed now.
+     */
+    private void setClassicAnswers() {
 
         String classicanswered = klasikanketcvp.getText().toString();
-        // Answer text is read from the field at the moment of this call; the entry is not
-        // JSON-quoted, e.g. {Answer:iyi,OptionId:5,QuestionId:7}.
-        classicanswer.add("{Answer:" + classicanswered + ",OptionId:" + cslcans + ",QuestionId:" + cslcqstid + "}");
+        // The entry is not JSON-quoted, e.g. {Answer:iyi,OptionId:5,QuestionId:7}.
+        List<String> answers = new ArrayList<>();
+        for (String ids : classicanswer) {
+            answers.add("{Answer:" + classicanswered + ids);
+        }
 
         // The list's toString gives "[a, b]", e.g.
         // {OneChoice:[],SurveyId:4,MultipleChoice:[],ClassicAnswer:[{Answer:iyi,OptionId:5,QuestionId:7}]}.
-        classicansw = "{OneChoice:[],SurveyId:" + surveyId + ",MultipleChoice:[],ClassicAnswer:" + classicanswer + "}";
+        classicansw = "{OneChoice:[],SurveyId:" + kateoriDisId + ",MultipleChoice:[],ClassicAnswer:" + answers + "}";
 
         // Removes every space, including spaces typed in the answer, so "çok iyi" is sent as
         // "çokiyi".
