@@ -423,7 +423,7 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
                                 JSONObject classicbackep = jsonArrayweebcevap.getJSONObject(i);
                                 String classicansp = classicbackep.getString("Id");
                                 String classicQuestid = classicbackep.getString("QuestionId");
-                                setClassicSurveyUI(classicansp, classicQuestid, kateoriDisId);
+                                setClassicSurveyUI(classicansp, classicQuestid);
                             }
                             int isFirstQuestion = 0;
                             for (int x = 0; x < jsonArray.length(); x++) {
@@ -567,7 +567,7 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
      * Keeps the ids of one option; the answer is typed after the questions load, so
      * setClassicAnswers adds it when the survey is sent.
      */
-    private void setClassicSurveyUI(String cslcans, String cslcqstid, String surveyId) {
+    private void setClassicSurveyUI(String cslcans, String cslcqstid) {
         classicanswer.add(",OptionId:" + cslcans + ",QuestionId:" + cslcqstid + "}");
     }
 
