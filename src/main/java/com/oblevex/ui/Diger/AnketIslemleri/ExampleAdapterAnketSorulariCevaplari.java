@@ -36,7 +36,7 @@ public class ExampleAdapterAnketSorulariCevaplari extends RecyclerView.Adapter<E
     private int anasayfaSorulariAc;
 
     /**
-     * In this class entries are only read and removed, never added.
+     * The picks made here, as "{Questionid:..,Optionid:..}"; a new pick replaces the last one of its question.
      */
     private List<String> listSecenkler2= new ArrayList<>();
 
@@ -232,10 +232,7 @@ public class ExampleAdapterAnketSorulariCevaplari extends RecyclerView.Adapter<E
                                 //   Listede son cevaplanan soruyu çekip remove etmeye hazırlanıyoruz
                                 if (listSecenkler2.isEmpty()==false) {
                                     String test= listSecenkler2.get(listSecenkler2.size() - 1);
-                                    // This tests whether the list holds an entry equal to the
-                                    // question id text, then removes the last entry, whichever
-                                    // question it belongs to.
-                                    if(listSecenkler2.contains(quesitionidss)){
+                                    if(test.contains(quesitionidss)){
                                         //Burada soru ıdsi aynı olan cevap var ise
                                         // o cevabı listeden çıkartıyoruz
                                         listSecenkler2.remove(test);
@@ -248,8 +245,8 @@ public class ExampleAdapterAnketSorulariCevaplari extends RecyclerView.Adapter<E
                                 // Seçilen şıkkın arka planını değiştiriyoruz
                                 ((RadioButton) v).setBackgroundResource(R.drawable.button_notclicked_choice);
 
-                                // Sent on each tap of a checked option; nothing is recorded in
-                                // listSecenkler2 here.
+                                listSecenkler2.add("{Questionid:"+textView_parentName.getId()+",Optionid:"+v.getId()+"}");
+
                                 mListener.onItemClickMev(v.getId(), textView_parentName.getId());
                             }
 

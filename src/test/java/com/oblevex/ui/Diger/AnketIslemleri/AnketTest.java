@@ -66,9 +66,10 @@ public class AnketTest {
         View soru = satir(liste(anket, R.id.recyclerView_anketsorulari, 1), 0);
         soru.findViewById(101).performClick();
         soru.findViewById(1002).performClick();
+        soru.findViewById(1003).performClick();
         List<String> sonuclar = gonder(anket);
-        assertTrue(sonuclar.contains("Uygulamadan memnun musunuz? - Memnunum: 1"));
-        assertTrue(sonuclar.contains("Uygulamadan memnun musunuz? - Kararsızım: 0"));
+        assertTrue(sonuclar.contains("Uygulamadan memnun musunuz? - Memnunum: 0"));
+        assertTrue(sonuclar.contains("Uygulamadan memnun musunuz? - Kararsızım: 1"));
     }
 
     @Test
