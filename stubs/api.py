@@ -202,6 +202,15 @@ class Istek(BaseHTTPRequestHandler):
         self.end_headers()
         self.wfile.write(govde)
 
+    def parse_request(self):
+        # The host JVM's HttpURLConnection sends a space in the address raw: the words between the
+        # method and the HTTP version are one address, each space standing for itself (%20).
+        yontem, _, geri = self.raw_requestline.partition(b" ")
+        adres, _, surum = geri.rpartition(b" ")
+        if b" " in adres:
+            self.raw_requestline = b" ".join((yontem, adres.replace(b" ", b"%20"), surum))
+        return super().parse_request()
+
     def ayir(self):
         yol, _, query = self.path.partition("?")
         # The request line arrives as ISO-8859-1; raw UTF-8 bytes are turned back into text.

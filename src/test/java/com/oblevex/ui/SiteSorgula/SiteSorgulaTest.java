@@ -69,10 +69,10 @@ public class SiteSorgulaTest {
 
     @Test
     public void searchByNameAndCrossBorder() throws Exception {
-        ((EditText) sorgu.findViewById(R.id.editTextSiteAdi)).setText("kitap");
+        ((EditText) sorgu.findViewById(R.id.editTextSiteAdi)).setText("moda butik");
         RecyclerView liste = ara();
-        assertEquals(2, liste.getAdapter().getItemCount());
-        assertEquals("Kampüs Kitap Ticaret A.Ş.", metin(liste, 1, R.id.text_view_site_firma));
+        assertEquals(1, liste.getAdapter().getItemCount());
+        assertEquals("Moda Butik Ticaret A.Ş.", metin(liste, 0, R.id.text_view_site_firma));
 
         ((EditText) sorgu.findViewById(R.id.editTextSiteAdi)).setText("");
         sehirSec(34);
