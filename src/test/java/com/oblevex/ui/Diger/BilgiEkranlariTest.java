@@ -94,7 +94,7 @@ public class BilgiEkranlariTest {
         Spinner spinner = icerik.findViewById(R.id.spinner);
         StubSunucu.bekle(() -> spinner.getAdapter().getCount() == 3);
         assertEquals("Uluslararası", spinner.getAdapter().getItem(2));
-        spinner.setSelection(2);
+        spinner.setSelection(2, false);
         StubSunucu.bekle(() -> liste.getAdapter().getItemCount() == 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
         assertEquals("Sınır Ötesi E-Ticaret Forumu", metin(liste, 0, R.id.text_view_creator_genel));
