@@ -1,8 +1,11 @@
 package com.oblevex;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -10,15 +13,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Test helpers: starts stubs/api.py once per JVM on a free port and points api.url at it, and
@@ -26,7 +36,65 @@ import org.robolectric.android.controller.ActivityController;
  */
 public final class StubSunucu {
 
+    private static String reddeden;
+    private static ServerSocket sessiz;
+
     private StubSunucu() {
+    }
+
+    public interface Is {
+        void calis() throws Exception;
+    }
+
+    /** Runs is with api.url at adres, then points it back at the stand-in server. */
+    public static void adresle(String adres, Is is) throws Exception {
+        String onceki = System.getProperty("api.url");
+        System.setProperty("api.url", adres);
+        try {
+            is.calis();
+        } finally {
+            System.setProperty("api.url", onceki);
+        }
+    }
+
+    /** The address of a server on this machine that refuses every request with 403 Forbidden. */
+    public static synchronized String reddeden() throws IOException {
+        if (reddeden == null) {
+            HttpServer sunucu = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            sunucu.createContext("/", istek -> {
+                byte[] govde = "{\"Message\":\"Yetkisiz\"}".getBytes(StandardCharsets.UTF_8);
+                istek.sendResponseHeaders(403, govde.length);
+                istek.getResponseBody().write(govde);
+                istek.close();
+            });
+            sunucu.start();
+            reddeden = "http://127.0.0.1:" + sunucu.getAddress().getPort() + "/";
+        }
+        return reddeden;
+    }
+
+    /** The address of a port on this machine that takes connections and never answers. */
+    public static synchronized String sessiz() throws IOException {
+        if (sessiz == null) {
+            sessiz = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        }
+        return "http://127.0.0.1:" + sessiz.getLocalPort() + "/";
+    }
+
+    /** Opens the screen, leaves it while it is still loading, and checks that no dialog stays up. */
+    public static void yuklenirkenKapat(ActivityController<? extends Activity> ekran) {
+        ekran.setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ekran.pause().stop().destroy();
+        for (Dialog diyalog : ShadowDialog.getShownDialogs()) {
+            assertFalse(diyalog.isShowing());
+        }
+    }
+
+    /** Waits until the last dialog shown is closed. */
+    public static void diyalogKapanir() throws InterruptedException {
+        bekle(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     public static synchronized void baslat() throws Exception {

@@ -66,6 +66,7 @@ public class VeritabaniYardimcisi extends SQLiteOpenHelper {
             anketKategorileri.add(mNot);
 
         }
+        cursor.close();
         return anketKategorileri;
     }
 }

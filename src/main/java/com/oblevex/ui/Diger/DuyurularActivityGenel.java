@@ -40,6 +40,7 @@ public class DuyurularActivityGenel extends AppCompatActivity  implements Exampl
     private ExampleAdapterGenel mExampleAdapter;
     private ArrayList<ExampleItemGenel> mExampleList;
     private RequestQueue mRequestQueue;
+    private ProgressDialog progressDialog;
     /**
      * Stays empty and is handed to the adapter unchanged.
      */
@@ -91,7 +92,6 @@ public class DuyurularActivityGenel extends AppCompatActivity  implements Exampl
     }
 
     private void parseJSON() {
-        final ProgressDialog progressDialog;
         // skip=0 and take=1000 ask for up to 1000 announcements in one page. Later pages are never
         // requested.
         String url2 = SunucuAdresi.get() + "mobileapi/v1/1/" + listeAdresi + "?skip=0&take=1000";
@@ -173,7 +173,18 @@ public class DuyurularActivityGenel extends AppCompatActivity  implements Exampl
                 return super.parseNetworkError(volleyError);
             }
         };
+        jsonArrayRequest.setTag(this);
         mRequestQueue.add(jsonArrayRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A list still loading is dropped with the screen, its dialog closed, and the queue's
+        // threads stopped.
+        mRequestQueue.cancelAll(this);
+        mRequestQueue.stop();
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
     /**

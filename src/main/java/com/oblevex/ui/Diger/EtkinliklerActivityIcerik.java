@@ -59,9 +59,10 @@ public class EtkinliklerActivityIcerik extends AppCompatActivity implements Exam
     /**
      * Spinner labels in display order. Index 0 is always the "Hepsi  " entry; entries from index 1
      * on pair with mSubCat by index. The spinner's ArrayAdapter wraps this same list object, which
-     * parseJSONSub appends to later.
+     * parseJSONSub appends to later and then notifies.
      */
     private List<String> categories = new ArrayList<String>();
+    private final List<ProgressDialog> progressDialogs = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -147,6 +148,10 @@ public class EtkinliklerActivityIcerik extends AppCompatActivity implements Exam
             parseJSON4();
 
         }
+        // The emptied list is shown at once, so no old row can be tapped while the new one loads.
+        if (mExampleAdapter != null) {
+            mExampleAdapter.notifyDataSetChanged();
+        }
 
     }
 
@@ -161,6 +166,7 @@ public class EtkinliklerActivityIcerik extends AppCompatActivity implements Exam
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Yükleniyor...");
         progressDialog.show();
+        progressDialogs.add(progressDialog);
         final ProgressDialog finalProgressDialog = progressDialog;
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, null,
                 new Response.Listener<JSONObject>() {
@@ -242,6 +248,7 @@ public class EtkinliklerActivityIcerik extends AppCompatActivity implements Exam
                 return params;
             }
         };
+        request.setTag(this);
         mRequestQueue.add(request);
     }
     /**
@@ -254,6 +261,7 @@ public class EtkinliklerActivityIcerik extends AppCompatActivity implements Exam
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Yükleniyor...");
         progressDialog.show();
+        progressDialogs.add(progressDialog);
         final ProgressDialog finalProgressDialog = progressDialog;
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, null,
                 new Response.Listener<JSONObject>() {
@@ -321,6 +329,7 @@ public class EtkinliklerActivityIcerik extends AppCompatActivity implements Exam
                 return params;
             }
         };
+        request.setTag(this);
         mRequestQueue.add(request);
     }
     /**
@@ -332,6 +341,7 @@ public class EtkinliklerActivityIcerik extends AppCompatActivity implements Exam
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Yükleniyor...");
         progressDialog.show();
+        progressDialogs.add(progressDialog);
         final ProgressDialog finalProgressDialog = progressDialog;
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, null,
                 new Response.Listener<JSONObject>() {
@@ -401,6 +411,7 @@ public class EtkinliklerActivityIcerik extends AppCompatActivity implements Exam
                 return params;
             }
         };
+        request.setTag(this);
         mRequestQueue.add(request);
     }
 
@@ -415,6 +426,7 @@ public class EtkinliklerActivityIcerik extends AppCompatActivity implements Exam
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Yükleniyor...");
         progressDialog.show();
+        progressDialogs.add(progressDialog);
         final ProgressDialog finalProgressDialog = progressDialog;
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, null,
                 new Response.Listener<JSONObject>() {
@@ -489,6 +501,7 @@ public class EtkinliklerActivityIcerik extends AppCompatActivity implements Exam
                 return params;
             }
         };
+        request.setTag(this);
         mRequestQueue.add(request);
     }
 
@@ -502,6 +515,7 @@ public class EtkinliklerActivityIcerik extends AppCompatActivity implements Exam
         ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Yükleniyor...");
         progressDialog.show();
+        progressDialogs.add(progressDialog);
         final ProgressDialog finalProgressDialog = progressDialog;
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, null,
                 new Response.Listener<JSONObject>() {
@@ -527,6 +541,7 @@ public class EtkinliklerActivityIcerik extends AppCompatActivity implements Exam
                                     mSubCat.add(new SubCategoryList(aktivitetitle, userId, konu, border));
                                 }
                             }
+                            ((ArrayAdapter<?>) spinner_etkinlik.getAdapter()).notifyDataSetChanged();
 
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -565,12 +580,25 @@ public class EtkinliklerActivityIcerik extends AppCompatActivity implements Exam
                 return super.parseNetworkError(volleyError);
             }
         };
+        request.setTag(this);
         mRequestQueue.add(request);
     }
 
     @Override
     public void onNothingSelected(AdapterView<?> parent) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Lists still loading are dropped with the screen, their dialogs closed, and the queue's
+        // threads stopped.
+        mRequestQueue.cancelAll(this);
+        mRequestQueue.stop();
+        for (ProgressDialog progressDialog : progressDialogs) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -52,8 +52,9 @@ import timber.log.Timber;
  */
 public class ListedenSiteSorActivity extends AppCompatActivity implements ExampleAdapterSiteSorgula.OnItemClickListener {
 
-    private HashMap<Integer, String> spinnerMap;
-    private HashMap<Integer, String> spinnerMapSektor;
+    // Empty until the district and sector lists arrive, so a search before then has no such filter.
+    private HashMap<Integer, String> spinnerMap = new HashMap<>();
+    private HashMap<Integer, String> spinnerMapSektor = new HashMap<>();
 
     private RecyclerView mRecyclerView;
     private ExampleAdapterSiteSorgula mExampleAdapter;
@@ -84,6 +85,7 @@ public class ListedenSiteSorActivity extends AppCompatActivity implements Exampl
      * Placeholder so paging is allowed before the first response. It is replaced by TotalCount.
      */
     private int total_count=1000;
+    private final List<ProgressDialog> progressDialogs = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -252,7 +254,7 @@ public class ListedenSiteSorActivity extends AppCompatActivity implements Exampl
                 hideKeyboard();
 
                 // Spinner positions are turned back into ids through the maps filled by
-                // parseJSONSektor and parseJSON.
+                // parseJSONSektor and parseJSON (empty until then).
                 sektorID = spinnerMapSektor.get(spinnerSektor.getSelectedItemPosition());
                 ilceIdim = spinnerMap.get(spinIlce.getSelectedItemPosition());
                 siteAdi = String.valueOf(editText.getText());
@@ -266,11 +268,12 @@ public class ListedenSiteSorActivity extends AppCompatActivity implements Exampl
                     ilceIdim = "";
                 } else {
                     // A district only counts once a real city is chosen. sehirID "0" is the "İl"
-                    // prompt, so a snackbar asks for a city instead.
+                    // prompt, so a snackbar asks for a city instead and nothing is searched.
                     if (sehirID != null && !sehirID.isEmpty() && !sehirID.equals("0")) {
                         ilceIdim = "=" + ilceIdim;
                     } else {
                         Snackbar.make(v, "Lütfen Şehir Seçiniz ", Snackbar.LENGTH_LONG).show();
+                        return;
                     }
                 }
                 if (siteAdi == null || siteAdi.isEmpty()) {
@@ -339,6 +342,7 @@ public class ListedenSiteSorActivity extends AppCompatActivity implements Exampl
         final ProgressDialog pd = new ProgressDialog(this);
         pd.setMessage("Yükleniyor...");
         pd.show();
+        progressDialogs.add(pd);
 
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, null, new Response.Listener<JSONObject>() {
             @Override
@@ -427,7 +431,8 @@ public class ListedenSiteSorActivity extends AppCompatActivity implements Exampl
         RetryPolicy retryPolicy = new RetryPolicy() {
             @Override
             public int getCurrentTimeout() {
-                // Volley timeouts are in milliseconds, so this allows 50 seconds per attempt.
+                // Volley timeouts are in milliseconds, so this allows 50 seconds for the one
+                // attempt: retry throws, so a failure is not retried.
                 return 50000;
             }
 
@@ -438,9 +443,11 @@ public class ListedenSiteSorActivity extends AppCompatActivity implements Exampl
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         };
         request.setRetryPolicy(retryPolicy);
+        request.setTag(this);
 
         mRequestQueue.add(request);
     }
@@ -467,6 +474,7 @@ public class ListedenSiteSorActivity extends AppCompatActivity implements Exampl
         final ProgressDialog pd = new ProgressDialog(this);
         pd.setMessage("Yükleniyor...");
         pd.show();
+        progressDialogs.add(pd);
 
         JsonArrayRequest request = new JsonArrayRequest(Request.Method.POST, url, null, new Response.Listener<JSONArray>() {
             @Override
@@ -539,6 +547,7 @@ public class ListedenSiteSorActivity extends AppCompatActivity implements Exampl
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                pd.dismiss();
             }
         }) {
             @Override
@@ -567,9 +576,11 @@ public class ListedenSiteSorActivity extends AppCompatActivity implements Exampl
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         };
         request.setRetryPolicy(retryPolicy);
+        request.setTag(this);
 
         mRequestQueue.add(request);
     }
@@ -668,12 +679,27 @@ public class ListedenSiteSorActivity extends AppCompatActivity implements Exampl
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
+                throw error;
             }
         };
         request.setRetryPolicy(retryPolicy);
+        request.setTag(this);
 
         mRequestQueue.add(request);
     }
+
+    @Override
+    protected void onDestroy() {
+        // Requests still loading are dropped with the screen, their dialogs closed, and the
+        // queue's threads stopped.
+        mRequestQueue.cancelAll(this);
+        mRequestQueue.stop();
+        for (ProgressDialog pd : progressDialogs) {
+            pd.dismiss();
+        }
+        super.onDestroy();
+    }
+
     //item tıklama site profili için
     @Override
     public void onItemClick(int position) {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -48,6 +49,7 @@ public class SiteProfilSonucActivity extends AppCompatActivity {
      */
     private String webSitesi;
     private RequestQueue mRequestQueue;
+    private ProgressDialog progress;
 
 
     @Override
@@ -87,7 +89,7 @@ public class SiteProfilSonucActivity extends AppCompatActivity {
      */
     private void parseJSON() {
 
-        ProgressDialog progress = new ProgressDialog(this);
+        progress = new ProgressDialog(this);
         progress.setMessage("Yükleniyor...");
         progress.show();
 
@@ -155,7 +157,8 @@ public class SiteProfilSonucActivity extends AppCompatActivity {
                     // "true" or "null", shows "Hayır" and hides the QR button.
                     if (SiteOnay.equals("True")) {
                         etbissiteonay.setText("Evet");
-                        qrbutton.setVisibility(View.VISIBLE);
+                        // A site with no SiteName has no address for the button to open.
+                        qrbutton.setVisibility(SiteDetail.isNull("SiteName") ? View.INVISIBLE : View.VISIBLE);
 
                         qrbutton.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -239,12 +242,13 @@ public class SiteProfilSonucActivity extends AppCompatActivity {
                         sitekep_textview.setText(Arrays.toString(SiteKepAdressListSite.toArray()).replace("[", "").replace("]", ""));
                     }
                     // This is reached only after every field has parsed. A JSONException above
-                    // skips it.
+                    // closes the dialog in the catch.
                     progress.dismiss();
 
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Timber.i("Hata Var Site Profil Sonuç İşlemlerinde Json Düzeni bozulmuş olabilir. :", e);
+                    progress.dismiss();
                 }
 
             }
@@ -252,7 +256,8 @@ public class SiteProfilSonucActivity extends AppCompatActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-
+                progress.dismiss();
+                Toast.makeText(getApplicationContext(), "Site profili yüklenemedi. ", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -267,7 +272,18 @@ public class SiteProfilSonucActivity extends AppCompatActivity {
             }
         };
 
+        jsonObjectRequestParseJSON.setTag(this);
         mRequestQueue.add(jsonObjectRequestParseJSON);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A profile still loading is dropped with the screen, its dialog closed, and the queue's
+        // threads stopped.
+        mRequestQueue.cancelAll(this);
+        mRequestQueue.stop();
+        progress.dismiss();
+        super.onDestroy();
     }
 
 }

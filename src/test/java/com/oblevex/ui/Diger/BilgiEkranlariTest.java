@@ -24,6 +24,7 @@ import com.oblevex.R;
 import com.oblevex.StubSunucu;
 import com.oblevex.ui.Diger.ForumIslemleri.ForumIcKonulariActivity;
 import com.oblevex.ui.Diger.ForumIslemleri.ForumKonulariActivity;
+import com.oblevex.ui.Diger.MevzuatPdf.MevzuatActivityIcreik;
 import com.oblevex.ui.Diger.SikSorulanSorular.SikSorulanActivityGenel;
 
 import java.time.Duration;
@@ -31,6 +32,7 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -102,6 +104,25 @@ public class BilgiEkranlariTest {
         EtkinkliklerActivityIcerikDetay detay = ac(EtkinkliklerActivityIcerikDetay.class, tikla(icerik, liste, 0));
         assertEquals("Berlin / Almanya\n15.12.2026", ((TextView) detay.findViewById(R.id.date_loc_tv)).getText().toString());
         assertTrue(shadowOf((WebView) detay.findViewById(R.id.etkinlikwebview)).getLastLoadedUrl().endsWith("/sayfa/etkinlik/3"));
+
+        // While the next choice loads, the emptied list shows no old row to tap.
+        StubSunucu.adresle(StubSunucu.sessiz(), () -> {
+            spinner.setSelection(0, false);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+            assertEquals(0, liste.getChildCount());
+        });
+    }
+
+    @Test
+    public void leavingAScreenWhileItLoadsClosesItsDialogs() throws Exception {
+        StubSunucu.adresle(StubSunucu.sessiz(), () -> {
+            StubSunucu.yuklenirkenKapat(Robolectric.buildActivity(DuyurularActivityGenel.class, new Intent()));
+            StubSunucu.yuklenirkenKapat(Robolectric.buildActivity(ForumKonulariActivity.class, new Intent()));
+            StubSunucu.yuklenirkenKapat(Robolectric.buildActivity(MevzuatActivityIcreik.class,
+                    new Intent().putExtra("Id", "1").putExtra("Baslik", "Elektronik Ticaret")));
+            StubSunucu.yuklenirkenKapat(Robolectric.buildActivity(EtkinliklerActivityIcerik.class,
+                    new Intent().putExtra("Title", "1").putExtra("etkinlikadi", "Konferanslar").putExtra("etkinlik", "etkinlik")));
+        });
     }
 
     @Test

@@ -29,7 +29,9 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SiteSorgulaTest {
@@ -154,6 +156,29 @@ public class SiteSorgulaTest {
         assertEquals("Hayır", yazi(profilEkrani, R.id.siteonaydurumu));
         assertEquals("Adres girilmemiş.", yazi(profilEkrani, R.id.siteadrestarif));
         assertEquals(View.INVISIBLE, profilEkrani.findViewById(R.id.qr_button).getVisibility());
+    }
+
+    @Test
+    public void aRefusingServerClosesEachDialogAndTheSearchStillRuns() throws Exception {
+        StubSunucu.adresle(StubSunucu.reddeden(), () -> {
+            ListedenSiteSorActivity reddedilen = ac(ListedenSiteSorActivity.class, new Intent());
+            // the sector and district lists are refused
+            StubSunucu.diyalogKapanir();
+            reddedilen.findViewById(R.id.buttonListeleSiteBilgilerini).performClick();
+            StubSunucu.diyalogKapanir();
+
+            ac(SiteProfilSonucActivity.class, new Intent().putExtra("Title", "a1b2c3d4-0015-4e5f-9a8b-000000000015"));
+            StubSunucu.diyalogKapanir();
+            assertEquals("Site profili yüklenemedi. ", ShadowToast.getTextOfLatestToast());
+        });
+    }
+
+    @Test
+    public void leavingWhileLoadingClosesTheDialogs() throws Exception {
+        StubSunucu.adresle(StubSunucu.sessiz(), () -> {
+            StubSunucu.yuklenirkenKapat(Robolectric.buildActivity(ListedenSiteSorActivity.class, new Intent()));
+            StubSunucu.yuklenirkenKapat(Robolectric.buildActivity(SiteProfilSonucActivity.class, new Intent().putExtra("Title", "x")));
+        });
     }
 
     @Test

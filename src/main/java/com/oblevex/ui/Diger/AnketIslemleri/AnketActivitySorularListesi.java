@@ -60,8 +60,9 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
     private RequestQueue mRequestQueue;
     List<String> classicanswer = new ArrayList<>();
     private String classicansw = "";
-    private String answertype;
-    private Boolean classicans;
+    // Until the questions load, confirm matches no mode and does nothing.
+    private String answertype = "";
+    private Boolean classicans = false;
     private LinearLayout klasiklayout;
     private TextView klasiksorubaslık;
     private EditText klasikanketcvp;
@@ -74,6 +75,7 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
     public static final String anketGonderildiMiTrue = "true";
     private VeritabaniYardimcisi veritabaniYardimcisi;
     public ArrayList<String> clickedsoruId;
+    private final List<ProgressDialog> progressDialogs = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -171,6 +173,7 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
         final ProgressDialog progress = new ProgressDialog(this);
         progress.setMessage("Cevaplar Gönderiliyor...");
         progress.show();
+        progressDialogs.add(progress);
 
         // The request is asynchronous, so the caller opens the results screen before this
         // completes.
@@ -188,8 +191,9 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // On failure the dialog is closed and no message is shown.
+                // On failure the dialog is closed and the user is told the answers were not saved.
                 progress.dismiss();
+                Toast.makeText(getApplicationContext(), "Cevaplar kaydedilemedi. Lütfen tekrar deneyiniz. ", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -211,7 +215,8 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
             request.setRetryPolicy(new RetryPolicy() {
                 @Override
                 public int getCurrentTimeout() {
-                    // Each attempt waits up to 50000 ms.
+                    // The one attempt waits up to 50000 ms; retry throws, so a failure is not
+                    // retried.
                     return 50000;
                 }
 
@@ -222,7 +227,7 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
 
@@ -241,7 +246,7 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
 
@@ -262,6 +267,7 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
         final ProgressDialog progress = new ProgressDialog(this);
         progress.setMessage("Cevaplar Gönderiliyor...");
         progress.show();
+        progressDialogs.add(progress);
 
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -277,6 +283,7 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
             @Override
             public void onErrorResponse(VolleyError error) {
                 progress.dismiss();
+                Toast.makeText(getApplicationContext(), "Cevaplar kaydedilemedi. Lütfen tekrar deneyiniz. ", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -313,7 +320,7 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
 
                 @Override
                 public void retry(VolleyError error) throws VolleyError {
-
+                    throw error;
                 }
             });
 
@@ -334,6 +341,7 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
         final ProgressDialog progress = new ProgressDialog(this);
         progress.setMessage("Cevaplar Gönderiliyor...");
         progress.show();
+        progressDialogs.add(progress);
 
         StringRequest request = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -350,6 +358,7 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
             @Override
             public void onErrorResponse(VolleyError error) {
                 progress.dismiss();
+                Toast.makeText(getApplicationContext(), "Cevaplar kaydedilemedi. Lütfen tekrar deneyiniz. ", Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -382,7 +391,7 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 
@@ -402,6 +411,7 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
         final ProgressDialog progress = new ProgressDialog(this);
         progress.setMessage("Yükleniyor...");
         progress.show();
+        progressDialogs.add(progress);
 
         // Loads every survey question and option; only those whose Category equals anketGenelIdsi
         // are shown.
@@ -418,7 +428,8 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
 
                             JSONArray jsonArrayweebcevap = response.getJSONArray("SurveyQuestionOptionList");
                             // Runs for every option in the response, whatever its category, and
-                            // each call appends one entry to classicanswer.
+                            // each call appends one entry to classicanswer; setClassicAnswers sends
+                            // only those of this category's questions.
                             for (int i = 0; i < jsonArrayweebcevap.length(); i++) {
                                 JSONObject classicbackep = jsonArrayweebcevap.getJSONObject(i);
                                 String classicansp = classicbackep.getString("Id");
@@ -462,10 +473,9 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
                                         // whole option list is scanned once per matching question.
                                         if (id.equals(childqstid)) {
                                             // A fresh child list is started only when
-                                            // isFirstQuestion is 0, and it goes back to 0 only
-                                            // after a parent is added, so the options of a
-                                            // question with a single option are carried into the
-                                            // next question's list.
+                                            // isFirstQuestion is 0; it goes back to 0 after each
+                                            // matching question, so every question starts its own
+                                            // list.
                                             if (isFirstQuestion == 0) {//BUNUN ANLAMI BİR CEVAP BİLE VAR İSE BURASI İLK DEFA GİRİLİYORDUR.ÇÜNKÜ AŞAĞIDA sayaç bunu sıfırlıyor.
                                                 childDataItems = new ArrayList<>();
                                                 isFirstQuestion++;
@@ -479,8 +489,8 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
                                     // question with zero or one option gets no row.
                                     if (counterChildOfParentQuestion > 1) {// bu if birden fazla cevabı olan soruların olusturulması icin.
                                         arrDummyData.add(new DummyParentDataItem(title, childDataItems, id, answertype, maxans));
-                                        isFirstQuestion = 0;
                                     }
+                                    isFirstQuestion = 0;
 
                                     Timber.i("answertype" + answertype);
                                     Timber.i("max answer" + maxans);
@@ -490,9 +500,6 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
                                     recyclerDataAdapter2 = new ExampleAdapterAnketSorularMultiple(arrDummyData,0);
                                     recyclerDataAdapter2.setOnItemClickListener(AnketActivitySorularListesi.this);
                                     mRecyclerView.setAdapter(recyclerDataAdapter2);
-                                    // The loading dialog is dismissed only inside the
-                                    // matching-category branch, so it stays open if no question
-                                    // belongs to this category.
                                     progress.dismiss();
 
                                     //EĞER CLASSIC ANSWER OLDUGU ZAMAN BURASI DEVREYE GIRIYOR.
@@ -524,13 +531,18 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
                         } catch (JSONException e) {
                             e.printStackTrace();
                             Timber.i("Hata Var sss İşlemlerinde Json Düzeni bozulmuş olabilir. :", e);
+                            Toast.makeText(getApplicationContext(), "Anket yüklenemedi. ", Toast.LENGTH_SHORT).show();
                         }
+                        // Also closes the dialog when no question belongs to this category.
+                        progress.dismiss();
 
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
+                progress.dismiss();
+                Toast.makeText(getApplicationContext(), "Anket yüklenemedi. ", Toast.LENGTH_SHORT).show();
             }
         }) {
             @Override
@@ -555,10 +567,11 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
 
+        request.setTag(this);
         mRequestQueue.add(request);
     }
 
@@ -572,7 +585,8 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
     }
 
     /**
-     * Builds the free-text payload from every option kept so far and the answer as typed now.
+     * Builds the free-text payload from the options of this survey's questions and the answer as
+     * typed now.
      */
     private void setClassicAnswers() {
 
@@ -580,7 +594,11 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
         // The entry is not JSON-quoted, e.g. {Answer:iyi,OptionId:5,QuestionId:7}.
         List<String> answers = new ArrayList<>();
         for (String ids : classicanswer) {
-            answers.add("{Answer:" + classicanswered + ids);
+            for (String soruId : soruIdtotal) {
+                if (ids.endsWith(",QuestionId:" + soruId + "}")) {
+                    answers.add("{Answer:" + classicanswered + ids);
+                }
+            }
         }
 
         // The list's toString gives "[a, b]", e.g.
@@ -592,6 +610,17 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
         classicansw = classicansw.replace(" ", "");
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // The questions still loading are dropped with the screen; answers being saved are not.
+        // No dialog outlives its window.
+        mRequestQueue.cancelAll(this);
+        for (ProgressDialog progress : progressDialogs) {
+            progress.dismiss();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {

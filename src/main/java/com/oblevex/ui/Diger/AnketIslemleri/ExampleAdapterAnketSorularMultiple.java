@@ -20,6 +20,7 @@ import com.oblevex.R;
 import com.oblevex.ui.Diger.SikSorulanSorular.DummyParentDataItem;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import timber.log.Timber;
@@ -40,17 +41,16 @@ public class ExampleAdapterAnketSorularMultiple extends RecyclerView.Adapter {
     private OnItemClickListener mListener;
     private String maxans;
     /**
-     * Holds one "{questionId}" entry per option checked in the multi-choice question being
-     * answered. Its size is compared with the max answer count, and it is cleared when an option
-     * of another question is tapped.
+     * Holds one "{questionId}" entry per option checked in the multi-choice questions. The entries
+     * of the tapped question are counted against its max answer count.
      */
     private List<String> listSecenkler = new ArrayList<>();
 
     private int anasayfaSorulariAc;
 
     /**
-     * Holds "{Questionid:X,Optionid:Y}" entries for single-choice answers. Only the last entry is
-     * looked at and replaced when the same question is answered again.
+     * Holds "{Questionid:X,Optionid:Y}" entries for single-choice answers, one per question; it is
+     * replaced when the same question is answered again.
      */
     private List<String> listSecenkler2 = new ArrayList<>();
 
@@ -93,7 +93,7 @@ public class ExampleAdapterAnketSorularMultiple extends RecyclerView.Adapter {
         RecyclerView.ViewHolder viewHolder = null;
 
         // These cases must stay in step with getItemViewType, which yields 2 or 3 for the known
-        // answer types.
+        // answer types and -1 for the others.
         switch (viewType) {
             // Online anket cevaplari
             case 2: // Çoktan seçmeli
@@ -112,9 +112,12 @@ public class ExampleAdapterAnketSorularMultiple extends RecyclerView.Adapter {
                 viewHolder = new ExampleAdapterAnketSorularMultiple.MyViewHolder2(v);
                 break;
             }
-
-
-
+            // Other answer types (free text) have no options here: an empty row, which
+            // onBindViewHolder leaves as it is.
+            default:
+                viewHolder = new RecyclerView.ViewHolder(new View(parent.getContext())) {
+                };
+                break;
         }
         return viewHolder;
     }
@@ -140,9 +143,9 @@ public class ExampleAdapterAnketSorularMultiple extends RecyclerView.Adapter {
                 ((ExampleAdapterAnketSorularMultiple.MyViewHolder) holder).textView_parentName2.setId(Integer.valueOf(mevCurrentParentItem.getParentId())); // Parent'ın question ide'sini belirliyoruz
                 // Şık cevaplarını başlangıçta görünür yapıyoruz ve stillerini belirliyoruz.
                 int childCount = mevcurrentparenteleman.linearLayout_childItems2.getChildCount();
-                // Holders are reused across questions, so every child is first made visible and
-                // restyled. Without this, an option hidden for a shorter question would stay
-                // hidden here.
+                // Holders are reused across questions, so every child is first made visible,
+                // unchecked and restyled. Without this, an option hidden or checked for another
+                // question would stay so here.
                 for(int i = 0; i < childCount; i++) {
                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT,
@@ -151,6 +154,7 @@ public class ExampleAdapterAnketSorularMultiple extends RecyclerView.Adapter {
                     layoutParams.setMargins(0,5,0,5);
                     childitem =(CheckedTextView)mevcurrentparenteleman.linearLayout_childItems2.getChildAt(i);
                     childitem.setVisibility(View.VISIBLE);
+                    childitem.setChecked(false);
                     childitem.setTextColor(Color.WHITE);
                     childitem.setGravity(Gravity.CENTER);
                     childitem.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
@@ -236,8 +240,7 @@ public class ExampleAdapterAnketSorularMultiple extends RecyclerView.Adapter {
      * @return the selected
      */
     public DummyParentDataItem getSelected() {
-        // checkedPosition is set only where it is declared, to 0, so this returns the first item.
-        // An empty list makes get throw IndexOutOfBoundsException.
+        // No row is ever marked selected here, so checkedPosition stays -1 and this returns null.
         if (checkedPosition != -1) {
             return dummyParentDataItems.get(checkedPosition);
         }
@@ -261,7 +264,7 @@ public class ExampleAdapterAnketSorularMultiple extends RecyclerView.Adapter {
         }
         return type;
     }
-    private int checkedPosition = 0;
+    private int checkedPosition = -1;
     // Bu örnekte kullandığımız override edilmiş getItemCount metodu
     @Override
     public int getItemCount() {
@@ -343,13 +346,11 @@ linearLayout_childItems.setVisibility(View.GONE);
                             String quesitionidss=Integer.toString(textView_parentName.getId());
                             //Eğer seçenek seçili ise
                             if (((RadioButton) v).isChecked()) {
-                              //   Listede son cevaplanan soruyu çekip remove etmeye hazırlanıyoruz
-                                if (listSecenkler2.isEmpty()==false) {
-                                    // Only the most recent entry is inspected, and contains is a
-                                    // text match on the whole entry string. An earlier entry for
-                                    // this question further back in the list is left in place.
-                                    String test= listSecenkler2.get(listSecenkler2.size() - 1);
-                                    if(test.contains(quesitionidss)){
+                              //   Listede bu sorunun önceki cevabını bulup remove etmeye hazırlanıyoruz
+                                // This question's earlier answer may stand anywhere in the list; its
+                                // entry starts with the whole question id.
+                                for (String test : new ArrayList<>(listSecenkler2)) {
+                                    if(test.startsWith("{Questionid:" + quesitionidss + ",")){
                                         //Burada soru ıdsi aynı olan cevap var ise
                                         // o cevabı listeden çıkartıyoruz
                                         listSecenkler2.remove(test);
@@ -404,11 +405,11 @@ linearLayout_childItems.setVisibility(View.GONE);
 
         // Seçim yapıldığında, seçili olmayan diğer şıkların arka planını sıfırlar
         private void textViewleriEtkinsizlestir(int sec) { //metoda tıkladığımız butonun id sini gonderiyoruz
-            // Resets the background of every unchecked child whose index differs from sec. Checked
+            // Resets the background of every unchecked child whose id differs from sec. Checked
             // children keep the selected background.
             for (int i = 0; i < linearLayout_childItems.getChildCount(); i++) { //child butonlarını sırayla dönüyoruz
 
-                if ((sec != i)) { //eger tıkladığımız buton değil ise
+                if ((sec != linearLayout_childItems.getChildAt(i).getId())) { //eger tıkladığımız buton değil ise
                     RadioButton ziplayanHeder = (RadioButton) linearLayout_childItems.getChildAt(i); //tıklanmayan butona ziplayanHeder adını atıyoruz
                     if (ziplayanHeder.isChecked()==false) { //tıklanmayan eleman secili degil mi diye bakıyoruz
 
@@ -494,23 +495,12 @@ linearLayout_childItems.setVisibility(View.GONE);
                             String quesitionidss=Integer.toString(textView_parentName2.getId());
 
 
-                            //Burada listede en son cevaplanan cevabın soru ıdsi şu anki questionid
-                            //ile aynı değilse listeyi temizliyoruz.
-                            if (listSecenkler.isEmpty()==false) {
-                                // The list counts picks for one question only. If its last entry
-                                // does not contain this question's id, the count restarts.
-                                // Example: after two picks in question 5, a tap in question 8
-                                // clears the list first.
-                                String testsecim= listSecenkler.get(listSecenkler.size() - 1);
-                                if(testsecim.contains(quesitionidss)==false){
-                                        listSecenkler.clear();
-                                }
-                            }
-
                             childitem = (CheckedTextView)v;
                             if(((CheckedTextView)v).isChecked()==false){ // Şık henüz seçilmemişse
                                 //Burada maksimum cevap sayısına ulaşılmışsa yeni şık seçilmez
-                                if (listSecenkler.size()>=Integer.parseInt(maxans)) {
+                                // Only this question's entries count, whichever question was
+                                // tapped before.
+                                if (Collections.frequency(listSecenkler, "{" + quesitionidss + "}")>=Integer.parseInt(maxans)) {
                                     childitem.setChecked(false);
                                 }else {
 

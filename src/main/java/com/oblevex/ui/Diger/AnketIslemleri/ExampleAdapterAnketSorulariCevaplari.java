@@ -92,8 +92,7 @@ public class ExampleAdapterAnketSorulariCevaplari extends RecyclerView.Adapter<E
      * @return the selected
      */
     public DummyParentDataItem getSelected() {
-        // checkedPosition is set only at its declaration, so this returns item 0. An empty list
-        // makes get throw IndexOutOfBoundsException.
+        // No row is ever marked selected here, so checkedPosition stays -1 and this returns null.
         if (checkedPosition != -1) {
             return dummyParentDataItems.get(checkedPosition);
         }
@@ -101,7 +100,7 @@ public class ExampleAdapterAnketSorulariCevaplari extends RecyclerView.Adapter<E
     }
 
 
-    private int checkedPosition = 0;
+    private int checkedPosition = -1;
 
     // Bu örnekte kullandığımız override edilmiş onBindViewHolder metodu
     @Override
@@ -284,11 +283,11 @@ public class ExampleAdapterAnketSorulariCevaplari extends RecyclerView.Adapter<E
 
         // Seçim yapıldığında, seçili olmayan diğer şıkların arka planını sıfırlar
         private void textViewleriEtkinsizleştir(int sec) { //metoda tıkladığımız butonun id sini gonderiyoruz
-            // Resets the background of unchecked children whose index differs from sec. Checked
+            // Resets the background of unchecked children whose id differs from sec. Checked
             // children keep the selected background.
             for (int i = 0; i < linearLayout_childItems.getChildCount(); i++) { //child butonlarını sırayla dönüyoruz
 
-                if ((sec != i)) { //eger tıkladığımız buton değil ise
+                if ((sec != linearLayout_childItems.getChildAt(i).getId())) { //eger tıkladığımız buton değil ise
                     RadioButton ziplayanHeder = (RadioButton) linearLayout_childItems.getChildAt(i); //tıklanmayan butona ziplayanHeder adını atıyoruz
                     if (ziplayanHeder.isChecked()==false) { //tıklanmayan eleman secili degil mi diye bakıyoruz
 

@@ -42,6 +42,7 @@ public class ForumKonulariActivity extends AppCompatActivity implements ExampleA
     private ExampleAdapterEtkinlikler mExampleAdapter;
     private ArrayList<ExampleItemEtkinlikler> mExampleList;
     private RequestQueue mRequestQueue;
+    private ProgressDialog progressDialog;
 
 
     @Override
@@ -85,7 +86,7 @@ public class ForumKonulariActivity extends AppCompatActivity implements ExampleA
 
     private void parseJSON() {
 
-        final ProgressDialog progressDialog = new ProgressDialog(ForumKonulariActivity.this);
+        progressDialog = new ProgressDialog(ForumKonulariActivity.this);
         progressDialog.setMessage("Yükleniyor...");
         progressDialog.show();
 
@@ -202,8 +203,19 @@ public class ForumKonulariActivity extends AppCompatActivity implements ExampleA
                 return super.parseNetworkError(volleyError);
             }
         };
+        request.setTag(this);
         mRequestQueue.add(request);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A list still loading is dropped with the screen, its dialog closed, and the queue's
+        // threads stopped.
+        mRequestQueue.cancelAll(this);
+        mRequestQueue.stop();
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override

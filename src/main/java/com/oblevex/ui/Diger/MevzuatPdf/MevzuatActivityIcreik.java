@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -42,6 +43,7 @@ public class MevzuatActivityIcreik extends AppCompatActivity implements ExampleA
     private ArrayList<ExampleItemMevzuat> mExampleList;
     private RequestQueue mRequestQueue;
     private String kategoriId;
+    private ProgressDialog progressDialog;
 
 
     @Override
@@ -97,7 +99,7 @@ public class MevzuatActivityIcreik extends AppCompatActivity implements ExampleA
         // institution and number filters left empty. No further pages are fetched.
         String url =SunucuAdresi.get() + "mobileapi/v1/1/legislation/getlegislations?LegislationDate=&LegislationTypeId=&LegislationInstitutionId=&LegislationNo=&skip=0&take=15&LegislationCategoryId=" + kategoriId ;
 
-        final ProgressDialog progressDialog = new ProgressDialog(MevzuatActivityIcreik.this);
+        progressDialog = new ProgressDialog(MevzuatActivityIcreik.this);
         progressDialog.setMessage("Yükleniyor...");
         progressDialog.show();
 
@@ -112,7 +114,8 @@ public class MevzuatActivityIcreik extends AppCompatActivity implements ExampleA
                     String Data = "Data";
                     // The response must hold the list under "Data". A missing key, or an entry
                     // missing any of the five fields, throws and ends the loop. Rows added up to
-                    // that point stay in mExampleList, but no adapter is set.
+                    // that point stay in mExampleList, but no adapter is set and a message says
+                    // the list could not be loaded.
                     JSONArray jsonArray = response.getJSONArray(Data);
 
                     Timber.i("array içerik doldurdu.");
@@ -145,6 +148,7 @@ public class MevzuatActivityIcreik extends AppCompatActivity implements ExampleA
                 } catch (JSONException ex) {
                     ex.printStackTrace();
                     Timber.i("Hata Var mevzuat itemler sayfası İşlemlerinde Json Düzeni bozulmuş olabilir. :", ex);
+                    Toast.makeText(getApplicationContext(), "Mevzuat listesi yüklenemedi. ", Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -173,8 +177,19 @@ public class MevzuatActivityIcreik extends AppCompatActivity implements ExampleA
             }
 
         };
+        request.setTag(this);
         mRequestQueue.add(request);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A list still loading is dropped with the screen, its dialog closed, and the queue's
+        // threads stopped.
+        mRequestQueue.cancelAll(this);
+        mRequestQueue.stop();
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
     @Override

@@ -34,7 +34,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnketTest {
@@ -84,11 +86,49 @@ public class AnketTest {
         assertFalse(((Checkable) urunler.findViewById(2013)).isChecked());
         assertTrue(((Checkable) urunler.findViewById(2012)).isChecked());
         satir(liste, 1).findViewById(2024).performClick();
+        // back in the first question, after an answer to the second
+        urunler.findViewById(2014).performClick();
+        assertFalse(((Checkable) urunler.findViewById(2014)).isChecked());
         List<String> sonuclar = gonder(anket);
         assertTrue(sonuclar.contains("En çok hangi ürünleri alırsınız? - Giyim: 1"));
         assertTrue(sonuclar.contains("En çok hangi ürünleri alırsınız? - Elektronik: 1"));
         assertTrue(sonuclar.contains("En çok hangi ürünleri alırsınız? - Kitap: 0"));
+        assertTrue(sonuclar.contains("En çok hangi ürünleri alırsınız? - Gıda: 0"));
         assertTrue(sonuclar.contains("Hangi ödeme yöntemlerini kullanırsınız? - Dijital cüzdan: 1"));
+
+        // The row with two checked options is reused for the second question, as scrolling does.
+        liste.getAdapter().bindViewHolder(liste.findViewHolderForAdapterPosition(0), 1);
+        assertFalse(((Checkable) urunler.findViewById(2021)).isChecked());
+        assertFalse(((Checkable) urunler.findViewById(2022)).isChecked());
+    }
+
+    @Test
+    public void changingAnEarlierSingleChoiceAnswerReplacesOnlyThatAnswer() throws Exception {
+        // question ids 40 and 401: one is part of the other
+        AnketActivitySorularListesi anket = anketiAc("4", "Alışveriş Deneyimi");
+        RecyclerView liste = liste(anket, R.id.recyclerView_anketsorulari, 2);
+        View teslim = satir(liste, 0);
+        teslim.findViewById(40).performClick();
+        teslim.findViewById(4001).performClick();
+        View uygun = satir(liste, 1);
+        uygun.findViewById(401).performClick();
+        uygun.findViewById(4011).performClick();
+        teslim.findViewById(4002).performClick();
+        List<String> sonuclar = gonder(anket);
+        assertTrue(sonuclar.contains("Siparişiniz zamanında teslim edildi mi? - Evet: 0"));
+        assertTrue(sonuclar.contains("Siparişiniz zamanında teslim edildi mi? - Hayır: 1"));
+        assertTrue(sonuclar.contains("Ürün açıklamasına uygun muydu? - Evet: 1"));
+    }
+
+    @Test
+    public void eachQuestionShowsOnlyItsOwnOptionsAndAFreeTextRowShowsNone() throws Exception {
+        // 501 has a single option, 503 is a free-text question with two
+        AnketActivitySorularListesi anket = anketiAc("5", "Teslimat Tercihleri");
+        RecyclerView liste = liste(anket, R.id.recyclerView_anketsorulari, 2);
+        View teslimat = satir(liste, 0);
+        assertNull(teslimat.findViewById(5011));
+        assertEquals("Teslimat noktası", ((TextView) teslimat.findViewById(5022)).getText().toString());
+        assertEquals(View.VISIBLE, satir(liste, 1).getVisibility());
     }
 
     @Test
@@ -103,6 +143,8 @@ public class AnketTest {
 
     @Test
     public void sendingWithNothingAnsweredWarnsAndSendsNothing() throws Exception {
+        // before the questions have loaded
+        StubSunucu.adresle(StubSunucu.sessiz(), () -> anketiAc("1", "Anket").findViewById(R.id.btnAnketeKatil).performClick());
         AnketActivitySorularListesi anket = anketiAc("1", "Mobil Uygulama Memnuniyeti");
         liste(anket, R.id.recyclerView_anketsorulari, 1);
         anket.findViewById(R.id.btnAnketeKatil).performClick();
@@ -110,6 +152,33 @@ public class AnketTest {
         assertTrue(metinVar(anket.getWindow().getDecorView(), "Lütfen Anketi Cevaplandırınız. "));
         assertNull(shadowOf(anket).getNextStartedActivity());
         assertTrue(new VeritabaniYardimcisi(anket).anketleriListele("1").isEmpty());
+    }
+
+    @Test
+    public void aRefusedLoadOrSaveClosesTheDialogAndSaysSo() throws Exception {
+        StubSunucu.adresle(StubSunucu.reddeden(), () -> {
+            anketiAc("2", "E-Ticaret Alışkanlıkları");
+            StubSunucu.diyalogKapanir();
+            assertEquals("Anket yüklenemedi. ", ShadowToast.getTextOfLatestToast());
+        });
+
+        AnketActivitySorularListesi anket = anketiAc("1", "Mobil Uygulama Memnuniyeti");
+        View soru = satir(liste(anket, R.id.recyclerView_anketsorulari, 1), 0);
+        soru.findViewById(101).performClick();
+        soru.findViewById(1001).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        StubSunucu.adresle(StubSunucu.reddeden(), () -> {
+            anket.findViewById(R.id.btnAnketeKatil).performClick();
+            StubSunucu.diyalogKapanir();
+        });
+        assertEquals("Cevaplar kaydedilemedi. Lütfen tekrar deneyiniz. ", ShadowToast.getTextOfLatestToast());
+        assertTrue(new VeritabaniYardimcisi(anket).anketleriListele("1").isEmpty());
+    }
+
+    @Test
+    public void leavingWhileTheQuestionsLoadClosesTheDialog() throws Exception {
+        StubSunucu.adresle(StubSunucu.sessiz(), () -> StubSunucu.yuklenirkenKapat(Robolectric.buildActivity(
+                AnketActivitySorularListesi.class, new Intent().putExtra("Id", "1").putExtra("Title", "Anket"))));
     }
 
     private static AnketActivitySorularListesi anketiAc(String id, String baslik) {
