@@ -241,15 +241,13 @@ public class SiteProfilSonucActivity extends AppCompatActivity {
                     } else {
                         sitekep_textview.setText(Arrays.toString(SiteKepAdressListSite.toArray()).replace("[", "").replace("]", ""));
                     }
-                    // This is reached only after every field has parsed. A JSONException above
-                    // closes the dialog in the catch.
-                    progress.dismiss();
 
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Timber.i("Hata Var Site Profil Sonuç İşlemlerinde Json Düzeni bozulmuş olabilir. :", e);
-                    progress.dismiss();
                 }
+                // After the catch, so a response that does not parse closes the dialog too.
+                progress.dismiss();
 
             }
         }, new Response.ErrorListener() {

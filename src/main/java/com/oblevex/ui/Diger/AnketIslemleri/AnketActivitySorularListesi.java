@@ -500,7 +500,6 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
                                     recyclerDataAdapter2 = new ExampleAdapterAnketSorularMultiple(arrDummyData,0);
                                     recyclerDataAdapter2.setOnItemClickListener(AnketActivitySorularListesi.this);
                                     mRecyclerView.setAdapter(recyclerDataAdapter2);
-                                    progress.dismiss();
 
                                     //EĞER CLASSIC ANSWER OLDUGU ZAMAN BURASI DEVREYE GIRIYOR.
                                    classicans = false;
@@ -520,7 +519,7 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
                                         recyclerDataAdapter.setOnItemClickListener(AnketActivitySorularListesi.this);
                                         mRecyclerView.setAdapter(recyclerDataAdapter);
 
-                                    } progress.dismiss();
+                                    }
 
                                 }
 
@@ -533,7 +532,8 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
                             Timber.i("Hata Var sss İşlemlerinde Json Düzeni bozulmuş olabilir. :", e);
                             Toast.makeText(getApplicationContext(), "Anket yüklenemedi. ", Toast.LENGTH_SHORT).show();
                         }
-                        // Also closes the dialog when no question belongs to this category.
+                        // Closes the dialog whether or not a question belongs to this category, and
+                        // after a parse failure too.
                         progress.dismiss();
 
                     }
