@@ -56,7 +56,7 @@ public class SiteProfilSonucActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_site_profil_sonuc);
-        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(-15465522));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(0xFF1403CE));
 
         // The "Title" extra must be present, or replace throws NullPointerException. Only the
         // verification URL prefix is stripped, so ".../sitedogrulama/abc123" becomes "abc123". A
