@@ -104,7 +104,6 @@ public class DuyurularActivityGenel extends AppCompatActivity  implements Exampl
                     @Override
                     public void onResponse(JSONObject response) {
                         try {
-                            response.toString();
                             // Title, FeaturedImage, Date and Content are required, and "Data" must
                             // exist. One missing key jumps to the catch before the adapter is
                             // created, so nothing is shown.

@@ -37,7 +37,7 @@ public class DuyurularActivityIcerik extends AppCompatActivity {
         TextView date_tv = findViewById(R.id.date_tv);
         date_tv.setText(date);
 
-        WebView webView = (WebView) findViewById(R.id.haberlerwebview);
+        WebView webView = findViewById(R.id.haberlerwebview);
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Loading Data...");

@@ -50,7 +50,7 @@ public class EtkinkliklerActivityIcerikDetay extends AppCompatActivity  {
         // Back cannot dismiss the dialog; only progress reaching 100 closes it.
         progressDialog.setCancelable(false);
         //Atamalar
-        WebView webView = (WebView) findViewById(R.id.etkinlikwebview);
+        WebView webView = findViewById(R.id.etkinlikwebview);
         webView.requestFocus();
         webView.getSettings().setLightTouchEnabled(true);
         webView.getSettings().setJavaScriptEnabled(true);

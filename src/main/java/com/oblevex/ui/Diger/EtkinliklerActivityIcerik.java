@@ -163,11 +163,10 @@ public class EtkinliklerActivityIcerik extends AppCompatActivity implements Exam
         String url = SunucuAdresi.get() + "mobileapi/v1/1/event/getevent?categoryId=" +
                 kategoriId + "&skip=0&take=1000";
         Timber.i("link : " + url);
-        ProgressDialog progressDialog = new ProgressDialog(this);
+        final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Yükleniyor...");
         progressDialog.show();
         progressDialogs.add(progressDialog);
-        final ProgressDialog finalProgressDialog = progressDialog;
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, null,
                 new Response.Listener<JSONObject>() {
 
@@ -227,7 +226,7 @@ public class EtkinliklerActivityIcerik extends AppCompatActivity implements Exam
                         }
                         // Placed after the catch so the dialog also closes when the JSON does not
                         // have the expected shape.
-                        finalProgressDialog.dismiss();
+                        progressDialog.dismiss();
                     }
                 }, new Response.ErrorListener() {
             @Override
@@ -235,7 +234,7 @@ public class EtkinliklerActivityIcerik extends AppCompatActivity implements Exam
                 error.printStackTrace();
                 // Without this the dialog would stay up after a network or HTTP error, since the
                 // success path never runs.
-                finalProgressDialog.dismiss();
+                progressDialog.dismiss();
                 Timber.i("Response da hata var onErrorResponse:", error);
 
             }
@@ -258,11 +257,10 @@ public class EtkinliklerActivityIcerik extends AppCompatActivity implements Exam
     private void parseJSON3() {
         String url = SunucuAdresi.get() + "mobileapi/v1/1/event/getevent?categoryId=-1&skip=0&take=1000";
         Timber.i("link : " + url);
-        ProgressDialog progressDialog = new ProgressDialog(this);
+        final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Yükleniyor...");
         progressDialog.show();
         progressDialogs.add(progressDialog);
-        final ProgressDialog finalProgressDialog = progressDialog;
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, null,
                 new Response.Listener<JSONObject>() {
 
@@ -310,13 +308,13 @@ public class EtkinliklerActivityIcerik extends AppCompatActivity implements Exam
                             e.printStackTrace();
                             Timber.i("Hata Var etkinlik sayfası İşlemlerinde Json Düzeni bozulmuş olabilir. :", e);
                         }
-                        finalProgressDialog.dismiss();
+                        progressDialog.dismiss();
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                finalProgressDialog.dismiss();
+                progressDialog.dismiss();
                 Timber.i("Response da hata var onErrorResponse:", error);
 
             }
@@ -338,11 +336,10 @@ public class EtkinliklerActivityIcerik extends AppCompatActivity implements Exam
     private void parseJSON2() {
         String url = SunucuAdresi.get() + "mobileapi/v1/1/event/getevent?categoryId=-1&skip=0&take=1000";
         Timber.i("link : " + url);
-        ProgressDialog progressDialog = new ProgressDialog(this);
+        final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Yükleniyor...");
         progressDialog.show();
         progressDialogs.add(progressDialog);
-        final ProgressDialog finalProgressDialog = progressDialog;
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, null,
                 new Response.Listener<JSONObject>() {
 
@@ -392,13 +389,13 @@ public class EtkinliklerActivityIcerik extends AppCompatActivity implements Exam
                             e.printStackTrace();
                             Timber.i("Hata Var etkinlik sayfası İşlemlerinde Json Düzeni bozulmuş olabilir. :", e);
                         }
-                        finalProgressDialog.dismiss();
+                        progressDialog.dismiss();
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                finalProgressDialog.dismiss();
+                progressDialog.dismiss();
                 Timber.i("Response da hata var onErrorResponse:", error);
 
             }
@@ -423,11 +420,10 @@ public class EtkinliklerActivityIcerik extends AppCompatActivity implements Exam
         String url = SunucuAdresi.get() + "mobileapi/v1/1/event/getevent?categoryId=" +
                 kategoriId + "&skip=0&take=1000";
         Timber.i("link : " + url);
-        ProgressDialog progressDialog = new ProgressDialog(this);
+        final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Yükleniyor...");
         progressDialog.show();
         progressDialogs.add(progressDialog);
-        final ProgressDialog finalProgressDialog = progressDialog;
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, null,
                 new Response.Listener<JSONObject>() {
 
@@ -482,13 +478,13 @@ public class EtkinliklerActivityIcerik extends AppCompatActivity implements Exam
                             e.printStackTrace();
                             Timber.i("Hata Var etkinlik sayfası İşlemlerinde Json Düzeni bozulmuş olabilir. :", e);
                         }
-                        finalProgressDialog.dismiss();
+                        progressDialog.dismiss();
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
-                finalProgressDialog.dismiss();
+                progressDialog.dismiss();
                 Timber.i("Response da hata var onErrorResponse:", error);
 
             }
@@ -512,18 +508,16 @@ public class EtkinliklerActivityIcerik extends AppCompatActivity implements Exam
     private void parseJSONSub() {
 
         final String url = SunucuAdresi.get() + "mobileapi/v1/1/event/geteventcategorylist";
-        ProgressDialog progressDialog = new ProgressDialog(this);
+        final ProgressDialog progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("Yükleniyor...");
         progressDialog.show();
         progressDialogs.add(progressDialog);
-        final ProgressDialog finalProgressDialog = progressDialog;
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, url, null,
                 new Response.Listener<JSONObject>() {
 
                     @Override
                     public void onResponse(JSONObject response) {
                         try {
-                            String uzun = response.toString();
                             // Here the array sits at the top level of the response, not under
                             // "Data" as in the event requests.
                             JSONArray jsonArray = response.getJSONArray("SubCategoryList");
@@ -547,14 +541,14 @@ public class EtkinliklerActivityIcerik extends AppCompatActivity implements Exam
                             e.printStackTrace();
                             Timber.i("Hata Var Eğitim İşlemlerinde Json Düzeni bozulmuş olabilir. :", e);
                         }
-                        finalProgressDialog.dismiss();
+                        progressDialog.dismiss();
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 error.printStackTrace();
                 // On error only "Hepsi  " stays in the spinner, so the "all" view keeps working.
-                finalProgressDialog.dismiss();
+                progressDialog.dismiss();
             }
         }) {
             @Override

@@ -246,7 +246,7 @@ public class ListedenSiteSorActivity extends AppCompatActivity implements Exampl
         });
         parseJSONSektor();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        Button buttonListeleme = (Button) findViewById(R.id.buttonListeleSiteBilgilerini);
+        Button buttonListeleme = findViewById(R.id.buttonListeleSiteBilgilerini);
         buttonListeleme.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -303,7 +303,7 @@ public class ListedenSiteSorActivity extends AppCompatActivity implements Exampl
             }
         });
 
-        Button buttonListemiTemizleSite = (Button) findViewById(R.id.buttonListeleSiteBilgileriniTemizle);
+        Button buttonListemiTemizleSite = findViewById(R.id.buttonListeleSiteBilgileriniTemizle);
         buttonListemiTemizleSite.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -348,8 +348,6 @@ public class ListedenSiteSorActivity extends AppCompatActivity implements Exampl
             @Override
             public void onResponse(JSONObject response) {
                 try {
-                    String deneme = response.toString();
-
                     JSONArray jsonArray = response.getJSONArray("Data");
                     // From here on, scrolling stops requesting pages once the adapter count
                     // reaches this value.
@@ -481,18 +479,14 @@ public class ListedenSiteSorActivity extends AppCompatActivity implements Exampl
             public void onResponse(JSONArray response) {
 
                 try {
-                    JSONArray jsonArray = new JSONArray();
-                    JSONObject objects = new JSONObject();
                     spinnerMapSektor = new HashMap<Integer, String>();
-                    String value;
                     // listeye başlangıç spinner değeri ilgili yazı ekleniyor.
                     String[] spinnerTitles = new String[response.length() + 1];
                     // Index of the last sector. Example: 12 sectors give 11.
                     Integer sektorSonrakiDeger = response.length() - 1;
 
                     for (int i = 0; i < response.length(); i++) {
-                        objects = new JSONObject();
-                        objects = (JSONObject) response.getJSONObject(i);
+                        JSONObject objects = response.getJSONObject(i);
                         String id = objects.getString("Id");
                         String title = objects.getString("Title");
                         // Keys 1..n line up with spinnerTitles 1..n; slot 0 is the prompt.
@@ -501,7 +495,6 @@ public class ListedenSiteSorActivity extends AppCompatActivity implements Exampl
                         // The prompt title is only written on the last item, so slot 0 is filled
                         // only when at least one sector arrives.
                         if(i == sektorSonrakiDeger) {
-                            value = String.valueOf(sektorSonrakiDeger + 1);
                             sektorSelectedDegerim = sektorSonrakiDeger;
                             spinnerTitles[0]="Sektör Seçiniz";
                         }
@@ -519,8 +512,6 @@ public class ListedenSiteSorActivity extends AppCompatActivity implements Exampl
                         adp1Deger.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item); // The drop down vieww
                         spinnerSektor.setAdapter(adp1Deger);
                     }
-
-                    String mevcutDeger = String.valueOf(spinnerSektor.getSelectedItem());
 
                     spinnerSektor.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
@@ -595,15 +586,12 @@ public class ListedenSiteSorActivity extends AppCompatActivity implements Exampl
             public void onResponse(JSONArray response) {
 
                 try {
-                    JSONArray jsonArray = new JSONArray();
-                    JSONObject objects = new JSONObject();
                     spinnerMap = new HashMap<Integer, String>();
                     // listeye başlangıç spinner değeri ilgili yazı ekleniyor.
                     String[] spinnerTitles = new String[response.length() + 1];
 
                     for (int i = 0; i < response.length(); i++) {
-                        objects = new JSONObject();
-                        objects = (JSONObject) response.getJSONObject(i);
+                        JSONObject objects = response.getJSONObject(i);
                         String id = objects.getString("Id");
                         String title = objects.getString("Title");
                         // Keys start at 1 because spinner position 0 holds the "İlçe Seçiniz"
@@ -626,15 +614,11 @@ public class ListedenSiteSorActivity extends AppCompatActivity implements Exampl
                         spinIlce.setAdapter(adp1Deger);
                     }
 
-                    String mevcutDeger = String.valueOf(spinIlce.getSelectedItem());
-
                     spinIlce.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                             ((TextView) parent.getChildAt(0)).setTextColor(0xFFFFFFFF);
                             ((TextView) parent.getChildAt(0)).setTextSize(12);
-
-                            String value = spinnerMap.get(spinIlce.getSelectedItemPosition());
                         }
 
                         @Override

@@ -93,7 +93,6 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
         mRecyclerView = findViewById(R.id.recyclerView_anketsorulari);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setHasFixedSize(true);
         klasiklayout.setVisibility(View.GONE);
         arrDummyData = new ArrayList<>();
@@ -233,25 +232,6 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
 
 
 
-            request.setRetryPolicy(new RetryPolicy() {
-                @Override
-                public int getCurrentTimeout() {
-                    return 50000;
-                }
-
-                @Override
-                public int getCurrentRetryCount() {
-                    return 50000;
-                }
-
-                @Override
-                public void retry(VolleyError error) throws VolleyError {
-                    throw error;
-                }
-            });
-
-
-
 
             mRequestQueue.add(request);
 
@@ -305,8 +285,6 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
 
         };
 
-        {
-
             request.setRetryPolicy(new RetryPolicy() {
                 @Override
                 public int getCurrentTimeout() {
@@ -323,8 +301,6 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
                     throw error;
                 }
             });
-
-        }
 
 
         mRequestQueue.add(request);

@@ -140,7 +140,7 @@ public class ExampleAdapterAnketSorularMultiple extends RecyclerView.Adapter {
                 // back with getId(). Integer.valueOf throws NumberFormatException for a
                 // non-numeric id.
                 mevcurrentparenteleman.textView_parentName2.setText(mevCurrentParentItem.getParentName()); // Parent'ın adını belirliyoruz
-                ((ExampleAdapterAnketSorularMultiple.MyViewHolder) holder).textView_parentName2.setId(Integer.valueOf(mevCurrentParentItem.getParentId())); // Parent'ın question ide'sini belirliyoruz
+                mevcurrentparenteleman.textView_parentName2.setId(Integer.valueOf(mevCurrentParentItem.getParentId())); // Parent'ın question ide'sini belirliyoruz
                 // Şık cevaplarını başlangıçta görünür yapıyoruz ve stillerini belirliyoruz.
                 int childCount = mevcurrentparenteleman.linearLayout_childItems2.getChildCount();
                 // Holders are reused across questions, so every child is first made visible,
@@ -195,7 +195,7 @@ public class ExampleAdapterAnketSorularMultiple extends RecyclerView.Adapter {
                 //Parent verilerini MyViewHolder2 sınıfına atıyoruz
                 ExampleAdapterAnketSorularMultiple.MyViewHolder2 mevcurrentparenteleman = (ExampleAdapterAnketSorularMultiple.MyViewHolder2) holder;
                 mevcurrentparenteleman.textView_parentName.setText(mevCurrentParentItem.getParentName()); // Parent'ın adını belirliyoruz
-                ((ExampleAdapterAnketSorularMultiple.MyViewHolder2) holder).textView_parentName.setId(Integer.valueOf(mevCurrentParentItem.getParentId())); // Parent'ın question ide'sini belirliyoruz
+                mevcurrentparenteleman.textView_parentName.setId(Integer.valueOf(mevCurrentParentItem.getParentId())); // Parent'ın question ide'sini belirliyoruz
                 // Şık cevaplarını başlangıçta görünür yapıyoruz ve stillerini belirliyoruz.
                 int childCount = mevcurrentparenteleman.linearLayout_childItems.getChildCount();
                 for(int i = 0; i < childCount; i++) {
@@ -217,7 +217,7 @@ public class ExampleAdapterAnketSorularMultiple extends RecyclerView.Adapter {
                 if (size < childCount) {
                     for (int j = size; j < childCount; j++) {
                         //Listedeki diğer şıkları gizle
-                        ((RadioButton) mevcurrentparenteleman.linearLayout_childItems.getChildAt(j)).setVisibility(View.GONE);
+                        mevcurrentparenteleman.linearLayout_childItems.getChildAt(j).setVisibility(View.GONE);
                     }
                 }
                 // Kullanılan şıkların metnini ve id'sini belirliyoruz
@@ -255,10 +255,10 @@ public class ExampleAdapterAnketSorularMultiple extends RecyclerView.Adapter {
         switch (dummyParentDataItems.get(position).getAnswertypes()) {
 
             case "2":
-                type = Integer.parseInt("2");
+                type = 2;
                 break;
             case "3":
-                type = Integer.parseInt("3");
+                type = 3;
                 break;
             default:
         }
@@ -366,7 +366,7 @@ linearLayout_childItems.setVisibility(View.GONE);
                                 listSecenkler2.add("{Questionid:"+textView_parentName.getId()+",Optionid:"+v.getId()+"}");
 
                                 // Seçilen şıkkın arka planını değiştiriyoruz
-                                ((RadioButton) v).setBackgroundResource(R.drawable.button_notclicked_choice);
+                                v.setBackgroundResource(R.drawable.button_notclicked_choice);
 
                                 // Sent after the list update, so the listener hears of a replaced
                                 // answer through onItemClickMev3 before the new selection.
@@ -374,7 +374,7 @@ linearLayout_childItems.setVisibility(View.GONE);
 
                             }
 
-                            textViewleriEtkinsizlestir(((RadioButton) v).getId()); //seçili olmayan diğer şıkların arka planını sıfırlıyor
+                            textViewleriEtkinsizlestir(v.getId()); //seçili olmayan diğer şıkların arka planını sıfırlıyor
                         }
                     }
                 });
@@ -496,7 +496,7 @@ linearLayout_childItems.setVisibility(View.GONE);
 
 
                             childitem = (CheckedTextView)v;
-                            if(((CheckedTextView)v).isChecked()==false){ // Şık henüz seçilmemişse
+                            if(childitem.isChecked()==false){ // Şık henüz seçilmemişse
                                 //Burada maksimum cevap sayısına ulaşılmışsa yeni şık seçilmez
                                 // Only this question's entries count, whichever question was
                                 // tapped before.
@@ -505,7 +505,7 @@ linearLayout_childItems.setVisibility(View.GONE);
                                 }else {
 
                                     // Eğer check yapılmamışsa ve listedeki cevap sayısı maksimumdan küçükse check yaptırıyoruz
-                                    ((CheckedTextView) v).setBackgroundResource(R.drawable.button_notclicked_choice);
+                                    v.setBackgroundResource(R.drawable.button_notclicked_choice);
                                     // The listener hears of the pick before the view is marked
                                     // checked.
                                     mListener.onItemClickMev(v.getId(), textView_parentName2.getId());
@@ -520,7 +520,7 @@ linearLayout_childItems.setVisibility(View.GONE);
                                 //eğer seçim yapılmışsa ve yeniden tıklanmış ise seçimi kaldır
                                 //ve listeden çıkart
                                 listSecenkler.remove("{" + textView_parentName2.getId() + "}");
-                                ((CheckedTextView) v).setBackgroundResource(R.drawable.button_clicked_choice);
+                                v.setBackgroundResource(R.drawable.button_clicked_choice);
                                 // remove drops one matching entry, which frees one slot under the
                                 // limit before the deselection is reported.
                                 mListener.onItemClickMev2(v.getId(), textView_parentName2.getId());

@@ -75,14 +75,12 @@ public class ExampleAdapterAnketSorulariCevaplari extends RecyclerView.Adapter<E
     public ExampleAdapterAnketSorulariCevaplari.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         // There is one view type only, so every holder is built from the single-choice layout.
-        RecyclerView.ViewHolder viewHolder = null;
         View v;
         v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_parntch_listening_singlesurvey, parent, false);
-        viewHolder = new ExampleAdapterAnketSorulariCevaplari.MyViewHolder(v);
 
 
-        return (MyViewHolder) viewHolder;
+        return new ExampleAdapterAnketSorulariCevaplari.MyViewHolder(v);
     }
 
 
@@ -110,11 +108,11 @@ public class ExampleAdapterAnketSorulariCevaplari extends RecyclerView.Adapter<E
         // İhtiyacimiz olan parent mevcut konumunda tanimliyoruz
         DummyParentDataItem mevCurrentParentItem = dummyParentDataItems.get(position);
         //Parent verilerini MyViewHolder sınıfına atıyoruz
-        MyViewHolder mevcurrentparenteleman = (MyViewHolder) holder;
+        MyViewHolder mevcurrentparenteleman = holder;
         // The question id is kept as the title's view id for the click handlers. A non-numeric id
         // makes Integer.valueOf throw NumberFormatException.
         mevcurrentparenteleman.textView_parentName.setText(mevCurrentParentItem.getParentName()); // Parent'ın adını belirliyoruz
-        ((MyViewHolder) holder).textView_parentName.setId(Integer.valueOf(mevCurrentParentItem.getParentId())); // Parent'ın question ide'sini belirliyoruz
+        mevcurrentparenteleman.textView_parentName.setId(Integer.valueOf(mevCurrentParentItem.getParentId())); // Parent'ın question ide'sini belirliyoruz
         // Şık cevaplarını başlangıçta görünür yapıyoruz ve stillerini belirliyoruz.
         int childCount = mevcurrentparenteleman.linearLayout_childItems.getChildCount();
         // Holders are reused, so a child hidden for a shorter question must be made visible again
@@ -139,7 +137,7 @@ public class ExampleAdapterAnketSorulariCevaplari extends RecyclerView.Adapter<E
         if (size < childCount) {
             for (int j = size; j < childCount; j++) {
                 //Listedeki diğer şıkları gizle
-                ((RadioButton) mevcurrentparenteleman.linearLayout_childItems.getChildAt(j)).setVisibility(View.GONE);
+                mevcurrentparenteleman.linearLayout_childItems.getChildAt(j).setVisibility(View.GONE);
             }
         }
         // Kullanılan şıkların metnini ve id'sini belirliyoruz
@@ -242,14 +240,14 @@ public class ExampleAdapterAnketSorulariCevaplari extends RecyclerView.Adapter<E
 
 
                                 // Seçilen şıkkın arka planını değiştiriyoruz
-                                ((RadioButton) v).setBackgroundResource(R.drawable.button_notclicked_choice);
+                                v.setBackgroundResource(R.drawable.button_notclicked_choice);
 
                                 listSecenkler2.add("{Questionid:"+textView_parentName.getId()+",Optionid:"+v.getId()+"}");
 
                                 mListener.onItemClickMev(v.getId(), textView_parentName.getId());
                             }
 
-                            textViewleriEtkinsizleştir(((RadioButton) v).getId()); //seçili olmayan diğer şıkların arka planını sıfırlıyor
+                            textViewleriEtkinsizleştir(v.getId()); //seçili olmayan diğer şıkların arka planını sıfırlıyor
                         }
 
 

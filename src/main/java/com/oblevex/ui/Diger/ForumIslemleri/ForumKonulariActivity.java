@@ -132,8 +132,7 @@ public class ForumKonulariActivity extends AppCompatActivity implements ExampleA
 
 
 
-                    String ForumKonulari = "ForumKonulari";
-                    JSONArray jsonarraydata = eklenecekarray.getJSONArray(ForumKonulari);
+                    JSONArray jsonarraydata = eklenecekarray.getJSONArray("ForumKonulari");
 
 
                     Timber.i("array forum konuları içerik doldurdu.");

@@ -34,7 +34,7 @@ public class MevzuatActivityGenel extends AppCompatActivity {
         setTitle("Mevzuat");
 
 
-        Button btnmevzuatsorgula = (Button) findViewById(R.id.btnMevzuatSorgula);
+        Button btnmevzuatsorgula = findViewById(R.id.btnMevzuatSorgula);
         btnmevzuatsorgula.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -49,7 +49,7 @@ public class MevzuatActivityGenel extends AppCompatActivity {
 
 
 
-        Button btnmevzuatgenel = (Button) findViewById(R.id.btnMevzuatGenel);
+        Button btnmevzuatgenel = findViewById(R.id.btnMevzuatGenel);
         btnmevzuatgenel.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -65,7 +65,7 @@ public class MevzuatActivityGenel extends AppCompatActivity {
 
 
 
-        Button btnmevzuattüketicininkorunmasi = (Button) findViewById(R.id.btnMevzuatTuketicininKorunmasi);
+        Button btnmevzuattüketicininkorunmasi = findViewById(R.id.btnMevzuatTuketicininKorunmasi);
         btnmevzuattüketicininkorunmasi.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -78,7 +78,7 @@ public class MevzuatActivityGenel extends AppCompatActivity {
 
 
 
-        Button btnmevzuatkişiselveriler = (Button) findViewById(R.id.btnMevzuatKisiselVeriler);
+        Button btnmevzuatkişiselveriler = findViewById(R.id.btnMevzuatKisiselVeriler);
         btnmevzuatkişiselveriler.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -91,7 +91,7 @@ public class MevzuatActivityGenel extends AppCompatActivity {
 
 
 
-        Button btnmevzuatlojistik = (Button) findViewById(R.id.btnMevzuatLojistik);
+        Button btnmevzuatlojistik = findViewById(R.id.btnMevzuatLojistik);
         btnmevzuatlojistik.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -104,7 +104,7 @@ public class MevzuatActivityGenel extends AppCompatActivity {
 
 
 
-        Button btnmevzuatvergi = (Button) findViewById(R.id.btnMevzuatVergi);
+        Button btnmevzuatvergi = findViewById(R.id.btnMevzuatVergi);
         btnmevzuatvergi.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -116,7 +116,7 @@ public class MevzuatActivityGenel extends AppCompatActivity {
         });
 
 
-        Button btnmevzuatfinansalislemler = (Button) findViewById(R.id.btnMevzuatFinansalIslemler);
+        Button btnmevzuatfinansalislemler = findViewById(R.id.btnMevzuatFinansalIslemler);
         btnmevzuatfinansalislemler.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -128,7 +128,7 @@ public class MevzuatActivityGenel extends AppCompatActivity {
         });
 
 
-        Button btnmevzuatinternet = (Button) findViewById(R.id.btnMevzuatInternet);
+        Button btnmevzuatinternet = findViewById(R.id.btnMevzuatInternet);
         btnmevzuatinternet.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -140,7 +140,7 @@ public class MevzuatActivityGenel extends AppCompatActivity {
         });
 
 
-        Button btnmevzuatgumrukislemleri = (Button) findViewById(R.id.btnMevzuatGumrukIslemleri);
+        Button btnmevzuatgumrukislemleri = findViewById(R.id.btnMevzuatGumrukIslemleri);
         btnmevzuatgumrukislemleri.setOnClickListener(new OnSingleClickListener() {
             @Override
             public void onSingleClick(View v) {

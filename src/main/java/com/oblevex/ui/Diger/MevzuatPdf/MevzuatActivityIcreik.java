@@ -109,14 +109,11 @@ public class MevzuatActivityIcreik extends AppCompatActivity implements ExampleA
             public void onResponse(JSONObject response) {
 
                 try {
-                    response.toString();
-
-                    String Data = "Data";
                     // The response must hold the list under "Data". A missing key, or an entry
                     // missing any of the five fields, throws and ends the loop. Rows added up to
                     // that point stay in mExampleList, but no adapter is set and a message says
                     // the list could not be loaded.
-                    JSONArray jsonArray = response.getJSONArray(Data);
+                    JSONArray jsonArray = response.getJSONArray("Data");
 
                     Timber.i("array içerik doldurdu.");
 
