@@ -5,7 +5,7 @@ import android.app.Application;
 /**
  * Application class whose onCreate only calls the superclass.
  */
-public class TimblerLogger extends Application {
+public class TimberLogger extends Application {
 
     @Override
     public void onCreate() {
