@@ -99,7 +99,7 @@ public class DuyurularActivityGenel extends AppCompatActivity  implements Exampl
         progressDialog.setMessage("Yükleniyor...");
         progressDialog.show();
         // POST with a null body; the response must be a JSON object holding a "Data" array.
-        JsonObjectRequest jsonArrayRequest = new JsonObjectRequest(Request.Method.POST, url2, null,
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, url2, null,
                 new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
@@ -172,8 +172,8 @@ public class DuyurularActivityGenel extends AppCompatActivity  implements Exampl
                 return super.parseNetworkError(volleyError);
             }
         };
-        jsonArrayRequest.setTag(this);
-        mRequestQueue.add(jsonArrayRequest);
+        jsonObjectRequest.setTag(this);
+        mRequestQueue.add(jsonObjectRequest);
     }
 
     @Override

@@ -277,22 +277,22 @@ public class EtkinliklerActivityIcerik extends AppCompatActivity implements Exam
                             // starts empty.
                             for (int i = 0; i < jsonArray.length(); i++) {
 
-                                JSONObject egitimlist = jsonArray.getJSONObject(i);
-                                boolean devam = Boolean.parseBoolean(egitimlist.optString("IsEventContinue"));
+                                JSONObject etkinlist = jsonArray.getJSONObject(i);
+                                boolean devam = Boolean.parseBoolean(etkinlist.optString("IsEventContinue"));
                                 if (!devam) {
-                                    boolean bitis = Boolean.parseBoolean(egitimlist.optString("NoEndDate"));
-                                    String egtitle = egitimlist.getString("Title");
-                                    String imgurl = egitimlist.getString("FeaturedImage");
-                                    String yer = egitimlist.getString("Province");
-                                    String yer1 = egitimlist.getString("Country");
-                                    String etkcontent = egitimlist.getString("Content");
-                                    String starttarih = egitimlist.getString("StartDate");
-                                    String endtarih = egitimlist.getString("EndDate");
+                                    boolean bitis = Boolean.parseBoolean(etkinlist.optString("NoEndDate"));
+                                    String egtitle = etkinlist.getString("Title");
+                                    String imgurl = etkinlist.getString("FeaturedImage");
+                                    String yer = etkinlist.getString("Province");
+                                    String yer1 = etkinlist.getString("Country");
+                                    String etkcontent = etkinlist.getString("Content");
+                                    String starttarih = etkinlist.getString("StartDate");
+                                    String endtarih = etkinlist.getString("EndDate");
                                     if (!bitis) {
                                         starttarih = starttarih + " - " + endtarih;
                                     }
                                     String yer2 = yer + " / " + yer1;
-                                    String web_url = egitimlist.optString("WebViewUrl");
+                                    String web_url = etkinlist.optString("WebViewUrl");
                                     mExampleList.add(new ExampleItemGenel(imgurl, egtitle, etkcontent, starttarih, yer2, web_url,
                                             devam, bitis));
                                     Timber.i("Listeye etkinlik nesnesini ekledi.");
@@ -354,22 +354,22 @@ public class EtkinliklerActivityIcerik extends AppCompatActivity implements Exam
                             Timber.i("array içerik doldurdu.");
                             for (int i = 0; i < jsonArray.length(); i++) {
 
-                                JSONObject egitimlist = jsonArray.getJSONObject(i);
-                                boolean devam = Boolean.parseBoolean(egitimlist.optString("IsEventContinue"));
+                                JSONObject etkinlist = jsonArray.getJSONObject(i);
+                                boolean devam = Boolean.parseBoolean(etkinlist.optString("IsEventContinue"));
                                 if (devam) {
-                                    boolean bitis = Boolean.parseBoolean(egitimlist.optString("NoEndDate"));
-                                    String egtitle = egitimlist.getString("Title");
-                                    String imgurl = egitimlist.getString("FeaturedImage");
-                                    String yer = egitimlist.getString("Province");
-                                    String yer1 = egitimlist.getString("Country");
-                                    String etkcontent = egitimlist.getString("Content");
-                                    String starttarih = egitimlist.getString("StartDate");
-                                    String endtarih = egitimlist.getString("EndDate");
+                                    boolean bitis = Boolean.parseBoolean(etkinlist.optString("NoEndDate"));
+                                    String egtitle = etkinlist.getString("Title");
+                                    String imgurl = etkinlist.getString("FeaturedImage");
+                                    String yer = etkinlist.getString("Province");
+                                    String yer1 = etkinlist.getString("Country");
+                                    String etkcontent = etkinlist.getString("Content");
+                                    String starttarih = etkinlist.getString("StartDate");
+                                    String endtarih = etkinlist.getString("EndDate");
                                     if (!bitis) {
                                         starttarih = starttarih + " - " + endtarih;
                                     }
                                     String yer2 = yer + " / " + yer1;
-                                    String web_url = egitimlist.optString("WebViewUrl");
+                                    String web_url = etkinlist.optString("WebViewUrl");
                                     mExampleList.add(new ExampleItemGenel(imgurl, egtitle, etkcontent, starttarih, yer2, web_url,
                                             devam, bitis));
                                     Timber.i("Listeye etkinlik nesnesini ekledi.");
@@ -522,17 +522,17 @@ public class EtkinliklerActivityIcerik extends AppCompatActivity implements Exam
                             // "Data" as in the event requests.
                             JSONArray jsonArray = response.getJSONArray("SubCategoryList");
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                JSONObject egitimlist = jsonArray.getJSONObject(i);
-                                String aktivitetitle = egitimlist.getString("Title");
-                                String userId = egitimlist.getString("Id");
-                                String konu = egitimlist.getString("TopCategoryId");
-                                String border = egitimlist.getString("DisplayOrder");
+                                JSONObject altKategori = jsonArray.getJSONObject(i);
+                                String aktivitetitle = altKategori.getString("Title");
+                                String subCategoryId = altKategori.getString("Id");
+                                String topCategoryId = altKategori.getString("TopCategoryId");
+                                String displayOrder = altKategori.getString("DisplayOrder");
                                 // mSubCat must stay aligned with the spinner entries after "Hepsi"
-                                if (konu.equals(kategoriId)) {
+                                if (topCategoryId.equals(kategoriId)) {
                                     // Reads the same Title as aktivitetitle, so the label and
                                     // mSubCat entry always carry the same name.
-                                    categories.add(egitimlist.getString("Title"));
-                                    mSubCat.add(new SubCategoryList(aktivitetitle, userId, konu, border));
+                                    categories.add(altKategori.getString("Title"));
+                                    mSubCat.add(new SubCategoryList(aktivitetitle, subCategoryId, topCategoryId, displayOrder));
                                 }
                             }
                             ((ArrayAdapter<?>) spinner_etkinlik.getAdapter()).notifyDataSetChanged();

@@ -358,10 +358,10 @@ public class ListedenSiteSorActivity extends AppCompatActivity implements Exampl
                     // below.
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject objects = jsonArray.getJSONObject(i);
-                        String ssimg = objects.getString("CompanytTitle");
-                        String sslink = objects.getString("SiteLogo");
+                        String firma = objects.getString("CompanytTitle");
+                        String logo = objects.getString("SiteLogo");
                         String ssline1 = objects.getString("MobileApplicationName");
-                        String eTicaret = objects.getString("IsSiteVerified");
+                        String onay = objects.getString("IsSiteVerified");
                         String ssline3 = objects.getString("SiteName");
                         // Each item keeps its own SiteQrGuid; onItemClick reads it back by
                         // position.
@@ -382,7 +382,7 @@ public class ListedenSiteSorActivity extends AppCompatActivity implements Exampl
                             ssline3 = "E-ticaret: " + ssline3;
                         }
 
-                        mExampleList.add(new ExampleItemSiteSorgula(sslink, ssimg, ssline1, ssline3, eTicaret, siteUniqCode));
+                        mExampleList.add(new ExampleItemSiteSorgula(logo, firma, ssline1, ssline3, onay, siteUniqCode));
                         Timber.i("Listeye haber nesnesini ekledi.");
                     }
 

@@ -415,13 +415,13 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
                             int isFirstQuestion = 0;
                             for (int x = 0; x < jsonArray.length(); x++) {
 
-                                JSONObject employee = jsonArray.getJSONObject(x);
+                                JSONObject soru = jsonArray.getJSONObject(x);
 
 
-                                String cls = employee.getString("Category");
-                                String id = employee.getString("Id");
-                                String title = employee.getString("Title");
-                                String maxans = employee.getString("MaxAnswerCount");
+                                String cls = soru.getString("Category");
+                                String id = soru.getString("Id");
+                                String title = soru.getString("Title");
+                                String maxans = soru.getString("MaxAnswerCount");
 
                                 // soruIdtotal keeps the ids of this category's questions in
                                 // response order; the confirm button compares it with
@@ -430,7 +430,7 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
                                 // which is what the confirm button checks.
                                 if (anketGenelIdsi.equals(cls)) {
                                     soruIdtotal.add(id);
-                                    answertype = employee.getString("AnswerType");
+                                    answertype = soru.getString("AnswerType");
                                 }
 
                                 if (anketGenelIdsi.equals(cls)) {
@@ -610,12 +610,12 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
 
 
     /**
-     * position is the option id and position2 the question id, as passed by the adapters.
+     * cevapid is the option id and questionid the question id, as passed by the adapters.
      */
     @Override
-    public void onItemClickMev(int position, int position2) {
-        String optionId = String.valueOf(position);
-        String soruid = String.valueOf(position2);
+    public void onOptionChecked(int cevapid, int questionid) {
+        String optionId = String.valueOf(cevapid);
+        String soruid = String.valueOf(questionid);
 
         if (ilkCevap == 0) {
             // Both branches append the same entry, and selecting the same option twice adds it
@@ -641,9 +641,9 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
 
 
     @Override
-    public void onItemClickMev2(int position, int position2) {
-        String optionId = String.valueOf(position);
-        String soruid = String.valueOf(position2);
+    public void onOptionUnchecked(int cevapid, int questionid) {
+        String optionId = String.valueOf(cevapid);
+        String soruid = String.valueOf(questionid);
 
         if (ilkCevap == 0) {
             // List.remove(Object) drops only the first equal entry, so one deselect undoes one
@@ -662,7 +662,7 @@ public class AnketActivitySorularListesi extends AppCompatActivity implements Ex
      * Removes a complete entry string from the selections; clickedsoruId is left unchanged.
      */
     @Override
-    public void onItemClickMev3(String cevapListesi) {
+    public void onAnswerReplaced(String cevapListesi) {
 
         if (ilkCevap == 0) {
             listSecenkler.remove(cevapListesi);

@@ -74,15 +74,15 @@ public class ExampleAdapterAnketSorularMultiple extends RecyclerView.Adapter {
     }
 
     /**
-     * onItemClickMev receives (option id, question id) when an option is picked. onItemClickMev2
-     * receives the same pair when a multi-choice option is unchecked. onItemClickMev3 receives the
+     * onOptionChecked receives (option id, question id) when an option is picked. onOptionUnchecked
+     * receives the same pair when a multi-choice option is unchecked. onAnswerReplaced receives the
      * stored entry text of a replaced single-choice answer.
      */
     public interface OnItemClickListener {
 
-        void onItemClickMev3(String optinid);
-        void onItemClickMev(int cevapid, int questionid);
-        void onItemClickMev2(int cevapid, int questionid);
+        void onAnswerReplaced(String answer);
+        void onOptionChecked(int cevapid, int questionid);
+        void onOptionUnchecked(int cevapid, int questionid);
     }
 
     // Cevap türleri int şeklinde String olarak gelirler. Bunlar parentların bağlanacğı layout'u belirler
@@ -343,25 +343,25 @@ linearLayout_childItems.setVisibility(View.GONE);
                             // A platform RadioButton is already checked when its click listener
                             // runs, so the block below runs on a normal option tap. The title's id
                             // was set to the question id during bind.
-                            String quesitionidss=Integer.toString(textView_parentName.getId());
+                            String questionId=Integer.toString(textView_parentName.getId());
                             //Eğer seçenek seçili ise
                             if (((RadioButton) v).isChecked()) {
                               //   Listede bu sorunun önceki cevabını bulup remove etmeye hazırlanıyoruz
                                 // This question's earlier answer may stand anywhere in the list; its
                                 // entry starts with the whole question id.
                                 for (String test : new ArrayList<>(listSecenkler2)) {
-                                    if(test.startsWith("{Questionid:" + quesitionidss + ",")){
+                                    if(test.startsWith("{Questionid:" + questionId + ",")){
                                         //Burada soru ıdsi aynı olan cevap var ise
                                         // o cevabı listeden çıkartıyoruz
                                         listSecenkler2.remove(test);
                                         //O cevabı silinebilmesi için listener'a bildiriyoruz
-                                        mListener.onItemClickMev3(test);
+                                        mListener.onAnswerReplaced(test);
                                     }
                                 }
 
 
                                 // Example: question 7 with option 42 gives
-                                // "{Questionid:7,Optionid:42}". This is the text onItemClickMev3
+                                // "{Questionid:7,Optionid:42}". This is the text onAnswerReplaced
                                 // later receives when the answer is replaced.
                                 listSecenkler2.add("{Questionid:"+textView_parentName.getId()+",Optionid:"+v.getId()+"}");
 
@@ -369,8 +369,8 @@ linearLayout_childItems.setVisibility(View.GONE);
                                 v.setBackgroundResource(R.drawable.button_notclicked_choice);
 
                                 // Sent after the list update, so the listener hears of a replaced
-                                // answer through onItemClickMev3 before the new selection.
-                                mListener.onItemClickMev(v.getId(), textView_parentName.getId());
+                                // answer through onAnswerReplaced before the new selection.
+                                mListener.onOptionChecked(v.getId(), textView_parentName.getId());
 
                             }
 
@@ -492,7 +492,7 @@ linearLayout_childItems.setVisibility(View.GONE);
                             }
                         } else { //Eğer tıklanan parent değilse, şıklardan biri
 
-                            String quesitionidss=Integer.toString(textView_parentName2.getId());
+                            String questionId=Integer.toString(textView_parentName2.getId());
 
 
                             childitem = (CheckedTextView)v;
@@ -500,7 +500,7 @@ linearLayout_childItems.setVisibility(View.GONE);
                                 //Burada maksimum cevap sayısına ulaşılmışsa yeni şık seçilmez
                                 // Only this question's entries count, whichever question was
                                 // tapped before.
-                                if (Collections.frequency(listSecenkler, "{" + quesitionidss + "}")>=Integer.parseInt(maxans)) {
+                                if (Collections.frequency(listSecenkler, "{" + questionId + "}")>=Integer.parseInt(maxans)) {
                                     childitem.setChecked(false);
                                 }else {
 
@@ -508,7 +508,7 @@ linearLayout_childItems.setVisibility(View.GONE);
                                     v.setBackgroundResource(R.drawable.button_notclicked_choice);
                                     // The listener hears of the pick before the view is marked
                                     // checked.
-                                    mListener.onItemClickMev(v.getId(), textView_parentName2.getId());
+                                    mListener.onOptionChecked(v.getId(), textView_parentName2.getId());
                                     childitem.setChecked(true);
                                     //Burada check ettiğimiz için listeye ekliyoruz.
                                     //ekleyeceğimiz karşılaştırma değeri, sadece questionid
@@ -523,7 +523,7 @@ linearLayout_childItems.setVisibility(View.GONE);
                                 v.setBackgroundResource(R.drawable.button_clicked_choice);
                                 // remove drops one matching entry, which frees one slot under the
                                 // limit before the deselection is reported.
-                                mListener.onItemClickMev2(v.getId(), textView_parentName2.getId());
+                                mListener.onOptionUnchecked(v.getId(), textView_parentName2.getId());
                                 childitem.setChecked(false);
 
                             }

@@ -60,13 +60,13 @@ public class ExampleAdapterAnketSorulariCevaplari extends RecyclerView.Adapter<E
     }
 
     /**
-     * onItemClickMev receives (option id, question id) on a pick. onItemClickMev3 receives the
+     * onOptionChecked receives (option id, question id) on a pick. onAnswerReplaced receives the
      * removed entry text.
      */
     public interface OnItemClickListener {
-        void onItemClickMev3(String optinid);
+        void onAnswerReplaced(String answer);
 
-        void onItemClickMev(int cevapid, int questionid);
+        void onOptionChecked(int cevapid, int questionid);
     }
 
     // Tüm parentlar tek şıklı soru layout'una bağlanır
@@ -222,19 +222,19 @@ public class ExampleAdapterAnketSorulariCevaplari extends RecyclerView.Adapter<E
                                 linearLayout_childItems.setVisibility(View.VISIBLE);
                             }
                         } else { //Eğer tıklanan parent değilse, şıklardan biri
-                            String quesitionidss=Integer.toString(textView_parentName.getId());
+                            String questionId=Integer.toString(textView_parentName.getId());
                             //Eğer seçenek tıklanabiliyorsa
                             if(v.isClickable()){
                             if (((RadioButton) v).isChecked()) {
                                 //   Listede son cevaplanan soruyu çekip remove etmeye hazırlanıyoruz
                                 if (listSecenkler2.isEmpty()==false) {
                                     String test= listSecenkler2.get(listSecenkler2.size() - 1);
-                                    if(test.contains(quesitionidss)){
+                                    if(test.contains(questionId)){
                                         //Burada soru ıdsi aynı olan cevap var ise
                                         // o cevabı listeden çıkartıyoruz
                                         listSecenkler2.remove(test);
                                         //O cevabı silinebilmesi için listener'a bildiriyoruz
-                                        mListener.onItemClickMev3(test);
+                                        mListener.onAnswerReplaced(test);
                                     }
                                 }
 
@@ -244,7 +244,7 @@ public class ExampleAdapterAnketSorulariCevaplari extends RecyclerView.Adapter<E
 
                                 listSecenkler2.add("{Questionid:"+textView_parentName.getId()+",Optionid:"+v.getId()+"}");
 
-                                mListener.onItemClickMev(v.getId(), textView_parentName.getId());
+                                mListener.onOptionChecked(v.getId(), textView_parentName.getId());
                             }
 
                             textViewleriEtkinsizleştir(v.getId()); //seçili olmayan diğer şıkların arka planını sıfırlıyor
