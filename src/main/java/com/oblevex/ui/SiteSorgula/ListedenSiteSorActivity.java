@@ -3,6 +3,7 @@ package com.oblevex.ui.SiteSorgula;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -208,7 +209,7 @@ public class ListedenSiteSorActivity extends AppCompatActivity implements Exampl
         spinSehir.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                ((TextView) parent.getChildAt(0)).setTextColor(0xFFFFFFFF);
+                ((TextView) parent.getChildAt(0)).setTextColor(Color.WHITE);
                 ((TextView) parent.getChildAt(0)).setTextSize(12);
 
                 // The spinner position is sent as the province id, so reordering listItems changes
@@ -227,7 +228,7 @@ public class ListedenSiteSorActivity extends AppCompatActivity implements Exampl
         spinnerYurtDisi.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                ((TextView) parent.getChildAt(0)).setTextColor(0xFFFFFFFF);
+                ((TextView) parent.getChildAt(0)).setTextColor(Color.WHITE);
                 ((TextView) parent.getChildAt(0)).setTextSize(12);
 
                 // "Sınır Ötesi Değil" is sent as 0
@@ -516,7 +517,7 @@ public class ListedenSiteSorActivity extends AppCompatActivity implements Exampl
                     spinnerSektor.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                            ((TextView) parent.getChildAt(0)).setTextColor(0xFFFFFFFF);
+                            ((TextView) parent.getChildAt(0)).setTextColor(Color.WHITE);
                             ((TextView) parent.getChildAt(0)).setTextSize(12);
                         }
 
@@ -617,7 +618,7 @@ public class ListedenSiteSorActivity extends AppCompatActivity implements Exampl
                     spinIlce.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                            ((TextView) parent.getChildAt(0)).setTextColor(0xFFFFFFFF);
+                            ((TextView) parent.getChildAt(0)).setTextColor(Color.WHITE);
                             ((TextView) parent.getChildAt(0)).setTextSize(12);
                         }
 
