@@ -29,8 +29,6 @@ public class DuyurularActivityIcerik extends AppCompatActivity {
         // Reuses the haberler detail layout, so it must contain date_tv and haberlerwebview.
         setContentView(R.layout.activity_haberler_icerik);
         Intent intent = getIntent();
-        String videoUrl = intent.getStringExtra("EgitimVideoUrl");
-        String imageUrl = intent.getStringExtra("FeaturedImage");
         String creatorName = intent.getStringExtra("Title");
         String date = intent.getStringExtra(EXTRA_DATE);
         String web_view_url = intent.getStringExtra(EXTRA_WEB_URL);

@@ -30,8 +30,6 @@ public class EtkinkliklerActivityIcerikDetay extends AppCompatActivity  {
         // The keys "Tarih", "konum", "Title" and WEB_URL must match what the starting screen puts
         // in the intent.
         Intent intent = getIntent();
-        String videoUrl = intent.getStringExtra("EgitimVideoUrl");
-        String imageUrl = intent.getStringExtra("FeaturedImage");
         String Tarih = intent.getStringExtra("Tarih");
         String konum = intent.getStringExtra("konum");
         String Web_view_url = intent.getStringExtra(EXTRA_WEB_URL);

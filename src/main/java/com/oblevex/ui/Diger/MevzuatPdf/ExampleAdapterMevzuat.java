@@ -134,7 +134,6 @@ public class ExampleAdapterMevzuat extends RecyclerView.Adapter<ExampleAdapterMe
 
 
 
-        String imageUrl = currentItem.getImageUrl();
 
 
         String creator = currentItem.getCreator();
