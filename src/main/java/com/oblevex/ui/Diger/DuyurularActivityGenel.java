@@ -197,8 +197,8 @@ public class DuyurularActivityGenel extends AppCompatActivity  implements Exampl
         detailIntent.putExtra("FeaturedImage", clickedItem.getImageUrl());
         detailIntent.putExtra("Title", clickedItem.getCreator());
         detailIntent.putExtra(EXTRA_DATE, clickedItem.getmCreatorTarih());
-        // Despite its key, the value is the announcement's Content text; the detail screen shows
-        // only the page at WEB_URL.
+        // Despite its key, the value is the announcement's Content text; the detail screen does
+        // not read it.
         detailIntent.putExtra("EgitimVideoUrl", clickedItem.getHtmlTextView());
         // The key comes from EXTRA_WEB_URL and must equal the one DuyurularActivityIcerik reads.
         detailIntent.putExtra(EXTRA_WEB_URL, clickedItem.getWeb_view_url());
